@@ -1,0 +1,186 @@
+package il.co.talnonex.app1824.api
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.gson.Gson
+import il.co.talnonex.app1824.utils.log
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+val api = Api.Companion
+
+private val ioScope = CoroutineScope(Dispatchers.IO + Job())
+
+private fun okhttp3.Response.parseErrorMessage() = body
+    .json()
+    ?.get("error")
+    ?.toString()
+
+private fun ResponseBody?.json(): Map<String, Any>? =
+    this?.string()?.let {
+        Gson()
+            .fromJson(
+                it,
+                Map::class.java
+            ) as Map<String, Any>
+    }
+
+
+fun <T> Call<T>.enqueue(
+    callback: (Call<T>?, Response<T>?, ExceptionWrap?) -> Unit
+) = apply {
+    this.enqueue(
+        object : Callback<T> {
+            override fun onFailure(call: Call<T>?, t: Throwable) {
+                val job = Job()
+                val scope = CoroutineScope(Dispatchers.Main + job)
+                // Parsing the error body blocks, so it runs on IO, and the callback is posted to
+                // Main.
+                ioScope.async<Unit> {
+                    log("Processing api exception", t)
+                    if (t is HttpException) {
+                        // A server error payload supplies the message and field errors, with the
+                        // exception text as fallback.
+                        t.response.body?.string()?.let { json ->
+                            Gson().fromJson(json, ApiResponse<Any>().javaClass)?.also { ex ->
+                                scope.launch {
+                                    callback(
+                                        call,
+                                        null,
+                                        ExceptionWrap(
+                                            message = ex.error?.toString()
+                                                ?: t.localizedMessage,
+                                            exception = t,
+                                            errors = ex.errors
+                                        )
+                                    )
+                                }
+                            }
+                            // Once a body string is read, the generic callback below is skipped;
+                            // it runs only when the body is null.
+                            return@async
+                        }
+                    } else {
+                        log("enqueue to ${call?.request()?.url?.pathSegments?.joinToString("/") ?: "?unknown path?"} failed", t)
+                    }
+                    scope.launch {
+                        callback(
+                            call,
+                            null,
+                            ExceptionWrap(
+                                message = t.localizedMessage,
+                                exception = t,
+                                errors = null
+                            )
+                        )
+                    }
+                }
+            }
+
+            // A body that parses as ApiResponse with error or errors set is reported as a failure
+            // even on HTTP success. Other bodies pass through untouched.
+            override fun onResponse(call: Call<T>?, response: Response<T>?) {
+                (response?.body() as? ApiResponse<*>)?.takeIf {
+                    it.error != null || it.errors != null
+                }?.let {
+                    callback(
+                        call,
+                        null,
+                        ExceptionWrap(
+                            message = it.error?.toString()
+                                ?: it.errors?.joined
+                                ?: "Error",
+                            exception = null,
+                            errors = it.errors
+                        )
+                    )
+                } ?: callback(call, response, null)
+            }
+        }
+    )
+}
+
+
+/**
+ * Errors with null messages are skipped, e.g. messages ["a","b"] and ["c"] join to "a\nb\nc".
+ */
+val Array<ApiError>.joined: String
+    get() = mapNotNull { it.messages }.toTypedArray().flatten().joinToString("\n")
+
+
+/**
+ * Retrofit routes every HTTP response, including 4xx and 5xx, to success. Only transport failures
+ * reach error.
+ */
+fun <T : Any> Call<T>.enqueue(
+    success: (Call<T>, Response<T>) -> Unit,
+    error: (Call<T>, Throwable) -> Unit
+) = apply {
+    this.enqueue(
+        object : Callback<T> {
+            override fun onFailure(call: Call<T>, t: Throwable) {
+                error(call, t)
+                // HttpException is passed to error but never logged or sent to Crashlytics.
+                if (t !is HttpException) {
+                    log("enqueue to ${call.request().url.pathSegments.joinToString("/")} failed", t)
+                    FirebaseCrashlytics.getInstance().recordException(t)
+                }
+            }
+
+            @Suppress("IMPLICIT_CAST_TO_ANY")
+            override fun onResponse(call: Call<T>, response: Response<T>) {
+                success(call, response)
+            }
+        }
+    )
+}
+
+/**
+ * Resumes with the body, or throws ExceptionWrap when the body carries error fields, the status is
+ * not 2xx, or the call fails.
+ */
+suspend fun <T> Call<ApiResponse<T>>.enqueue(): ApiResponse<T> = suspendCancellableCoroutine { cont ->
+    enqueue(object : Callback<ApiResponse<T>> {
+        override fun onResponse(call: Call<ApiResponse<T>>, response: Response<ApiResponse<T>>) {
+            if (response.isSuccessful) {
+                response.body()?.takeIf { it.error != null || it.errors != null }?.let {
+                    cont.resumeWithException(
+                            ExceptionWrap(
+                                    message = it.error?.toString() ?: it.errors?.joined ?: "Error",
+                                    exception = null,
+                                    errors = it.errors
+                            )
+                    )
+                }
+                        ?: response.body()?.let { cont.resume(it) }
+            } else {
+                // The error body can be read only once. A missing body gives "Unknown error".
+                response.errorBody()?.string().let {
+                    cont.resumeWithException(ExceptionWrap(message = it ?: "Unknown error", exception = null, errors = null))
+                }
+            }
+        }
+
+        override fun onFailure(call: Call<ApiResponse<T>>, t: Throwable) {
+            cont.resumeWithException(ExceptionWrap(message = t.localizedMessage ?: "Unknown error", exception = t, errors = null))
+        }
+
+    })
+    // Cancelling the coroutine cancels the HTTP call, and any exception from cancel is swallowed.
+    cont.invokeOnCancellation {
+        try {
+            cancel()
+        } catch (ex: Throwable) {
+            //Ignore cancel exception
+        }
+    }
+}

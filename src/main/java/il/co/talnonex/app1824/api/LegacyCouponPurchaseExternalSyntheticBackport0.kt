@@ -1,0 +1,1 @@
+package il.co.talnonex.app1824.api

@@ -1,0 +1,55 @@
+package il.co.talnonex.app1824.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import il.co.talnonex.app1824.R;
+
+/**
+ * Wraps R.layout.item_divider, which has no child lookups, so any root View type is accepted.
+ */
+public final class ItemDividerBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  private ItemDividerBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemDividerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemDividerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_divider, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemDividerBinding bind(@NonNull View rootView) {
+    // @NonNull is not checked at run time. This makes a null root fail here with the parameter
+    // name rather than later.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new ItemDividerBinding(rootView);
+  }
+}

@@ -1,0 +1,45 @@
+package il.co.talnonex.app1824.extensions
+
+import il.co.talnonex.app1824.R
+import il.co.talnonex.app1824.getApp
+
+import java.math.RoundingMode
+import java.text.DecimalFormat
+
+fun Int?.zeroOrNull() = this == null || this == 0
+
+fun Int?.greaterThan(value: Int) = this != null && this > value
+
+val Int.prettyAmount: Float
+    get() = prettyAmount(
+        this
+    )
+
+/**
+ * Throws NullPointerException on null.
+ */
+fun Int?.toPrettyAmount(): Float {
+    return prettyAmount(this!!)
+}
+
+val Int.price : String get() = prettyAmount.price
+val Float.price: String
+    get() {
+        val decimalFormat = DecimalFormat("#,###.##")
+        // Any third decimal rounds up, e.g. 1.231 gives 1.24, and 1234.5 prints as 1,234.5.
+        decimalFormat.roundingMode = RoundingMode.CEILING
+
+        return decimalFormat.format(this).shekel
+    }
+
+val String.shekel : String get() = getApp().resources.getString(R.string.shekelPrice, this)
+/**
+ * Amounts are kept in hundredths, e.g. 12345 becomes 123.45.
+ */
+fun prettyAmount(originalPrice: Int): Float {
+    return (originalPrice / 100.0f)
+}
+
+fun Int.toInteger(): Integer {
+    return Integer(this.toString())
+}

@@ -1,0 +1,246 @@
+package il.co.talnonex.app1824.models.articles
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+import il.co.talnonex.app1824.models.common.CommonDataModel
+import il.co.talnonex.app1824.models.common.CommonDataPosition
+import il.co.talnonex.app1824.models.common.CommonDataSource
+import il.co.talnonex.app1824.models.common.CommonDataType
+import il.co.talnonex.app1824.models.common.CommonLocation
+import il.co.talnonex.app1824.models.products.ProductShippingOptionModel
+
+import java.util.Date
+
+class ArticleModel : CommonDataModel {
+
+    @SerializedName("author")
+    var author: EditorModel? = null
+
+    /**
+     * Also yields a no-argument constructor for Java callers.
+     */
+    @JvmOverloads
+    constructor(author: EditorModel? = null) : super() {
+        this.author = author
+    }
+
+    /**
+     * Transient, so Gson skips it and every deserialized article starts as Magazine.
+     */
+    @Expose(serialize = false, deserialize = false)
+    @Transient
+    private var type: CommonDataType = CommonDataType.Magazine
+
+    override fun getType(): CommonDataType {
+        return type
+    }
+
+    override fun setType(value: CommonDataType) {
+        type = value
+    }
+
+    private var dataSource: CommonDataSource? = null
+
+
+    override fun setDataSource(dataSource: CommonDataSource?) {
+        this.dataSource = dataSource
+    }
+
+    // The author acts as the data source of an article
+    override fun getDataSource(): CommonDataSource? {
+        return this.author
+    }
+
+    override fun describeContents() = 0
+
+    /**
+     * Parcel layout is the base fields, then an author presence int (0 or 1), then the author's
+     * own fields only when present; CREATOR must read in exactly this order.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        super.writeToParcel(parcel, flags)
+        // Presence marker followed by the author's own fields
+        val author = this.author
+        if (author == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            author.writeToParcel(parcel, flags)
+        }
+    }
+
+    companion object CREATOR : Parcelable.Creator<ArticleModel> {
+
+        /**
+         * Reads must mirror the order written by writeToParcel: the base-class fields first, then
+         * the author block last. Any mismatch shifts every later read.
+         */
+        override fun createFromParcel(parcel: Parcel): ArticleModel {
+            val id = parcel.readString()
+            val title = parcel.readString()
+            // Nullable numbers are stored as a presence int followed by the value; 0 means null
+            // and no value follows.
+            val price = if (parcel.readInt() == 0) null else parcel.readInt()
+            val image = parcel.readString()
+            val imageSm = parcel.readString()
+            val imageMd = parcel.readString()
+            val imageLg = parcel.readString()
+            val url = parcel.readString()
+            val peopleViewed = parcel.readInt()
+            val imageSet = parcel.createStringArray()
+            val description = parcel.readString()
+            val email = parcel.readString()
+            val phone = parcel.readString()
+            val averageRate = if (parcel.readInt() == 0) null else parcel.readFloat()
+            val customerName = parcel.readString()
+            val remake = if (parcel.readInt() == 0) null else parcel.readFloat()
+            val info = parcel.readString()
+            val recycle = if (parcel.readInt() == 0) null else parcel.readFloat()
+            val profileImage = parcel.readString()
+            val dataSourceId = parcel.readString()
+            val endDate = parcel.readSerializable() as Date?
+            val wait = if (parcel.readInt() == 0) null else parcel.readInt()
+            // Arrays are stored as a presence int, then a length, then that many elements. For
+            // example, 1, 2 and then two shipping options.
+            val shippingOptions = if (parcel.readInt() == 0) null else Array(parcel.readInt()) {
+                ProductShippingOptionModel.CREATOR.createFromParcel(parcel)
+            }
+            val quantityLimit = parcel.readInt()
+            val locations = if (parcel.readInt() == 0) null else Array(parcel.readInt()) {
+                CommonLocation.CREATOR.createFromParcel(parcel)
+            }
+            val dataSourceInfo = parcel.readString()
+            val imageOriginal = parcel.readString()
+            val text1 = parcel.readString()
+            val text2 = parcel.readString()
+            val value1 = if (parcel.readInt() == 0) null else parcel.readFloat()
+            val value2 = if (parcel.readInt() == 0) null else parcel.readFloat()
+            val position = if (parcel.readInt() == 0) null else CommonDataPosition.CREATOR.createFromParcel(parcel)
+            // Presence int first; a nonzero second int means true.
+            val isActive = if (parcel.readInt() == 0) null else parcel.readInt() != 0
+            val stamp = if (parcel.readInt() == 0) null else parcel.readInt()
+            // Matches the 0 or 1 marker written in writeToParcel.
+            val author = if (parcel.readInt() == 0) null else EditorModel.CREATOR.createFromParcel(parcel)
+            return ArticleModel(
+                id, title, price, image, imageSm, imageMd, imageLg, url, peopleViewed, imageSet,
+                description, email, phone, averageRate, customerName, remake, info, recycle,
+                profileImage, dataSourceId, endDate, wait, shippingOptions, quantityLimit, locations,
+                dataSourceInfo, imageOriginal, text1, text2, value1, value2, position, isActive,
+                stamp, author
+            )
+        }
+
+        override fun newArray(size: Int): Array<ArticleModel?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+
+    enum class MagazinePartType {
+        Text,
+        Image
+    }
+
+    data class MagazinePart(var content: String, var type: MagazinePartType)
+
+    // Splits the HTML text into plain text parts and image source parts
+    val textParts: Array<MagazinePart>
+        get() {
+            var lastMatchEnd = 0
+            var contentParts = arrayOf<MagazinePart>()
+            /**
+             * A null text yields an empty array.
+             */
+            getText()?.let {
+
+                // Matches from "<img" up to the end of the src value, stopping before a quote or
+                // '>'.
+                val r = Regex("<img[^>]+src=['|\"]([^[\"|']>]+)")
+                var f = r.find(it)
+                // With no image tags, the whole text becomes one Text part.
+                if (f == null) {
+                    return arrayOf(MagazinePart(it,
+                        MagazinePartType.Text))
+                }
+                while (f != null) {
+
+                    // Text since the previous tag is kept only when it spans more than one
+                    // character. With lastMatchEnd 10 and a match starting at 11, the character at
+                    // 10 is dropped.
+                    if ((lastMatchEnd + 1) < f.range.first) {
+                        contentParts += MagazinePart(
+                            it.substring(
+                                lastMatchEnd,
+                                f.range.first
+                            ),
+                            MagazinePartType.Text
+                        )
+                    }
+                    // Strips the prefix only when src directly follows "<img ", leaving the URL.
+                    var c1 = f.value.replace(Regex("<img src=['|\"]"), "")
+                    contentParts += MagazinePart(c1, MagazinePartType.Image)
+                    // Moves past the '>' closing this tag, so the tag's other attributes are
+                    // excluded from the next Text part.
+                    lastMatchEnd = it.indexOf(">", f.range.last) + 1
+                    f = f.next()
+                }
+                // Adds any text after the last image tag.
+                if (lastMatchEnd < it.length) {
+                    contentParts += MagazinePart(it.substring(lastMatchEnd, it.length),
+                        MagazinePartType.Text)
+                }
+            }
+            return contentParts
+        }
+
+    constructor(
+        id: String?,
+        title: String?,
+        price: Int?,
+        image: String?,
+        imageSm: String?,
+        imageMd: String?,
+        imageLg: String?,
+        url: String?,
+        peopleViewed: Int,
+        imageSet: Array<String>?,
+        description: String?,
+        email: String?,
+        phone: String?,
+        averageRate: Float?,
+        customerName: String?,
+        remake: Float?,
+        info: String?,
+        recycle: Float?,
+        profileImage: String?,
+        dataSourceId: String?,
+
+        endDate: Date?,
+        wait: Int?,
+                 shippingOptions: Array<ProductShippingOptionModel>?,
+                 quantityLimit: Int,
+                 locations: Array<CommonLocation>?,
+                 dataSourceInfo: String?,
+                 imageOriginal: String?,
+                 text1: String?,
+                 text2: String?,
+                 value1: Float?,
+                 value2: Float?,
+                 position: CommonDataPosition?,
+                 isActive: Boolean?,
+                 stamp: Int?,
+                 author: EditorModel?
+    ) : super(
+        id, title, price, image, imageSm, imageMd, imageLg, url, peopleViewed, imageSet,
+        description, email, phone, averageRate, customerName, remake, info, recycle,
+        profileImage, dataSourceId, endDate, wait, shippingOptions, quantityLimit, locations,
+        dataSourceInfo, imageOriginal, text1, text2, value1, value2, position, isActive, stamp
+    ) {
+        this.author = author
+    }
+
+}

@@ -1,0 +1,83 @@
+package il.co.talnonex.app1824.models.jobs
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import com.google.gson.annotations.SerializedName
+
+import il.co.talnonex.app1824.models.common.CommonDataSource
+import il.co.talnonex.app1824.models.common.CommonLocation
+
+class JobCompanyModel : CommonDataSource {
+
+    /**
+     * The server sends this as "logo", and it is exposed through the shared avatar property.
+     */
+    @SerializedName("logo")
+    override var avatar: String? = null
+
+    constructor(avatar: String? = null) : super() {
+        this.avatar = avatar
+    }
+
+    constructor(id: Int?,
+                name: String?,
+                address: String?,
+                phone: String?,
+                email: String?,
+                website: String?,
+                locations: Array<CommonLocation>?,
+                avatar: String?) : super(id, name, address, phone, email, website, locations) {
+        this.avatar = avatar
+    }
+
+    /**
+     * The avatar is written after all base fields, so createFromParcel must read it last.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        super.writeToParcel(parcel, flags)
+        parcel.writeString(avatar)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<JobCompanyModel> {
+        /**
+         * Reads must follow the exact write order: base fields first, then avatar. A nullable id
+         * is preceded by a 0/1 presence flag.
+         */
+        override fun createFromParcel(parcel: Parcel): JobCompanyModel {
+            val id: Int? = parcel.run {
+                if (readInt() == 0) {
+                    return@run null
+                } else {
+                    return@run readInt()
+                }
+            }
+            val name: String? = parcel.readString()
+            val address: String? = parcel.readString()
+            val phone: String? = parcel.readString()
+            val email: String? = parcel.readString()
+            val website: String? = parcel.readString()
+            // For locations, the 0/1 flag is followed by an element count, then each location's
+            // fields in sequence.
+            val locations: Array<CommonLocation>? = parcel.run {
+                if (readInt() == 0) {
+                    return@run null
+                } else {
+                    return@run Array<CommonLocation>(readInt()) {
+                        return@Array CommonLocation.CREATOR.createFromParcel(parcel)
+                    }
+                }
+            }
+            val avatar: String? = parcel.readString()
+            return JobCompanyModel(id, name, address, phone, email, website, locations, avatar)
+        }
+
+        override fun newArray(size: Int): Array<JobCompanyModel?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

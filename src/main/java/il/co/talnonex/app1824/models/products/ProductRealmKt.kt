@@ -1,0 +1,3 @@
+@file:JvmName("ProductRealmKt")
+
+package il.co.talnonex.app1824.models.products

@@ -1,0 +1,6 @@
+package il.co.talnonex.app1824.state
+
+/**
+ * Has no members, so every instance carries the same information.
+ */
+class UserUpdate

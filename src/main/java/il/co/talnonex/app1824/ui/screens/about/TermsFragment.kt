@@ -1,0 +1,72 @@
+package il.co.talnonex.app1824.ui.screens.about
+
+import android.os.Bundle
+import android.view.View
+import il.co.talnonex.app1824.api.api
+import il.co.talnonex.app1824.api.enqueue
+import il.co.talnonex.app1824.databinding.FragmentTermsBinding
+import il.co.talnonex.app1824.extensions.base.BindingFragment
+import il.co.talnonex.app1824.extensions.getNavigationBarHeight
+import il.co.talnonex.app1824.ui.components.ContentErrorViewHolder
+import il.co.talnonex.app1824.ui.components.ContentTextViewHolder
+import il.co.talnonex.app1824.ui.components.ErrorMessage
+import il.co.talnonex.app1824.ui.components.Text
+
+class TermsFragment : BindingFragment<FragmentTermsBinding>() {
+    private var title: String? = null
+    private var content: String? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Same bottom inset as the about screen: the navigation bar height, or 0 without an
+        // activity.
+        view.setPadding(0, 0, 0, activity?.getNavigationBarHeight() ?: 0)
+        attempt()
+    }
+
+    /**
+     * Hides content and error and shows the spinner; called again from the error view's retry.
+     */
+    private fun attempt() {
+        binding?.termsError?.root?.visibility = View.GONE
+        binding?.termsContent?.root?.visibility = View.GONE
+        binding?.termsLoading?.visibility = View.VISIBLE
+
+        // content is sent as the request key; the text shown comes from the response.
+        api.usefullness.get(content).enqueue({ _, response ->
+            response.body()?.data?.run {
+                binding?.termsContent?.root?.visibility = View.VISIBLE
+                binding?.termsLoading?.visibility = View.GONE
+
+                binding?.termsContent?.let {
+                    // The title comes from create, the text from the server response.
+                    ContentTextViewHolder(it.root).bind(
+                        Text(
+                            title = title, text = text,
+                        )
+                    )
+                }
+            }
+        }, { _, throwable ->
+            binding?.termsError?.root?.visibility = View.VISIBLE
+            binding?.termsLoading?.visibility = View.GONE
+            // The retry callback reruns the whole request through attempt.
+            binding?.termsError?.root?.let {
+                ContentErrorViewHolder(it).bind(
+                    ErrorMessage(
+                        message = throwable.localizedMessage,
+                        callback = {
+                            attempt()
+                        })
+                )
+            }
+        })
+    }
+
+    companion object {
+        fun create(title: String?, content: String?) =
+            TermsFragment().apply {
+                this.title = title
+                this.content = content
+            }
+    }
+}
