@@ -123,7 +123,7 @@ open class BaseApp: Application() {
                     it.description = description
                 }
 
-                this.getSystemService(NotificationManager::class.java).createNotificationChannel(mChannel)
+                this.getSystemService(NotificationManager::class.java)!!.createNotificationChannel(mChannel)
 
             }
         }

@@ -80,7 +80,7 @@ class Storage {
         }
         get() {
             // Release builds always use Release, whatever was saved.
-            if (Environment.isRelease())
+            if (Environment.isRelease)
                 return Env.Release
 
             // Env.valueOf throws if the saved name is not one of the constants.
@@ -89,7 +89,7 @@ class Storage {
 
     var lastLocation: Location? = null
 
-    enum class Env(val apiUrl: String) {
+    enum class Env(val apiUrl: String?) {
         Release("https://api.example/public/api"),
         Staging(BuildConfig.STAGE_API_URL),
         Tunnel(BuildConfig.TUNNEL_API_URL),

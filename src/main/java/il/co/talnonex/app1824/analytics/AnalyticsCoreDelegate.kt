@@ -8,7 +8,7 @@ interface AnalyticsCoreDelegate {
     /**
      * Wraps the name and props (empty by default) in a Custom event and passes it to track(event).
      */
-    fun track(eventName: String, props: Map<String, String> = mapOf()) {
+    fun track(eventName: String, props: Map<String, String?> = mapOf()) {
         track(AnalyticsCoreEvent.Custom(eventName, props))
     }
 }

@@ -6,7 +6,7 @@ import android.app.Activity
 
 var analytics = AnalyticsCore.shared
 
-fun List<AnalyticsCoreKeyValue>.getDic(): analyticsParams {
+fun List<AnalyticsCoreKeyValue?>.getDic(): analyticsParams {
     return this.filterNotNull().associate { it.name to it.value }
 }
 

@@ -15,8 +15,8 @@ interface AnalyticsCoreUser {
     val userCity: String?
     val userBirthDate: String?
 
-    val userAnalyticsFields: List<AnalyticsCoreKeyValue>
-    val userAnalyticsPersistentProps: List<AnalyticsCoreKeyValue>
+    val userAnalyticsFields: List<AnalyticsCoreKeyValue?>
+    val userAnalyticsPersistentProps: List<AnalyticsCoreKeyValue?>
 
     val serviceStartDate: String?
     val serviceFinishDate: String?

@@ -5,8 +5,7 @@ import com.google.gson.Gson
 import il.co.talnonex.app1824.analytics.events.AddToCart
 import il.co.talnonex.app1824.analytics.events.CartPurchaseFinish
 import il.co.talnonex.app1824.extensions.bundle
-import il.co.talnonex.app1824.extensions.getBundle
-import il.co.talnonex.app1824.extensions.getPrettyAmount
+import il.co.talnonex.app1824.extensions.prettyAmount
 import il.co.talnonex.app1824.extensions.putAll
 import java.math.BigDecimal
 import java.util.Currency
@@ -118,7 +117,7 @@ class FacebookDelegate(private val logger: AppEventsLogger, private val testUser
 
                 // The amount is parsed from its pretty string form. A null totalAmount passes a
                 // null amount. The currency is always ILS.
-                logger.logPurchase(event.order.totalAmount?.getPrettyAmount()?.toString()?.toBigDecimal(), Currency.getInstance("ILS"), bundle(
+                logger.logPurchase(event.order.totalAmount?.prettyAmount?.toString()?.toBigDecimal(), Currency.getInstance("ILS"), bundle(
                     "fb_content" to contentString
                 ).apply {
                     // The event's own analytics params are merged into the same bundle after
@@ -126,7 +125,7 @@ class FacebookDelegate(private val logger: AppEventsLogger, private val testUser
                     putAll(event.analyticsParams)
                 })
             }
-            else -> logger.logEvent(event.name, getBundle(event.analyticsParams))
+            else -> logger.logEvent(event.name, event.analyticsParams.bundle)
         }
     }
 

@@ -29,7 +29,7 @@ fun startPurchasing(item: CommonDataModel, price: Float): AnalyticsCoreEvent = A
  * The currency is always ILS. The amount is passed positionally before the named currency and
  * price.
  */
-fun finishPurchasing(item: CommonDataModel, price: Float, amount: Float): AnalyticsCoreEvent = AnalyticsCoreEvent.FinishPurchasing(item.id?.toString(), item.type?.name, item.title, amount, currency = Currency.getInstance("ILS"), price = price)
+fun finishPurchasing(item: CommonDataModel, price: Float, amount: Float): AnalyticsCoreEvent = AnalyticsCoreEvent.FinishPurchasing(item.id?.toString(), item.type?.name, item.title, amount = amount, currency = Currency.getInstance("ILS"), price = price)
 
 /**
  * capitalize uppercases the first letter, e.g. "camera" gives "Permission Camera Rejected". No

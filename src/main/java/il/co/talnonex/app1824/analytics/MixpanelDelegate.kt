@@ -14,33 +14,33 @@ class MixpanelDelegate(
     override fun setUser(user: AnalyticsCoreUser) {
         // Re-opts in with the user id only when no distinct id exists yet or it differs from this
         // user.
-        if (mixpanel.distinctId == null || user.getUserId() != mixpanel.distinctId) {
-            mixpanel.optInTracking(user.getUserId())
+        if (mixpanel.distinctId == null || user.userId != mixpanel.distinctId) {
+            mixpanel.optInTracking(user.userId)
         }
 
         val peopleUtils = mixpanel.people
-        peopleUtils.identify(user.getUserId())
-        peopleUtils.set("\$first_name", user.getUserFirstName())
+        peopleUtils.identify(user.userId)
+        peopleUtils.set("\$first_name", user.userFirstName)
 
-        peopleUtils.set("\$last_name", user.getUserLastName())
+        peopleUtils.set("\$last_name", user.userLastName)
 
-        peopleUtils.set("\$email", user.getUserEmail())
+        peopleUtils.set("\$email", user.userEmail)
 
-        peopleUtils.set("Gender", user.getUserGender())
+        peopleUtils.set("Gender", user.userGender)
 
-        peopleUtils.set("Phone", user.getUserPhone())
+        peopleUtils.set("Phone", user.userPhone)
 
-        peopleUtils.set("Birth Date", user.getUserBirthDate())
+        peopleUtils.set("Birth Date", user.userBirthDate)
 
-        peopleUtils.set("Location", user.getUserCity())
+        peopleUtils.set("Location", user.userCity)
 
         // The city is stored under both "Location" and "$city".
-        peopleUtils.set("\$city", user.getUserCity())
+        peopleUtils.set("\$city", user.userCity)
 
-        peopleUtils.setMap(getDic(user.getUserAnalyticsFields()))
+        peopleUtils.setMap(user.userAnalyticsFields.getDic())
 
         // Super properties are attached to every event tracked after this.
-        mixpanel.registerSuperPropertiesMap(getDic(user.getUserAnalyticsPersistentProps()))
+        mixpanel.registerSuperPropertiesMap(user.userAnalyticsPersistentProps.getDic())
     }
 
     override fun clearUser() {

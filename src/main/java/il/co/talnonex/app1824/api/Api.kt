@@ -1,7 +1,13 @@
 package il.co.talnonex.app1824.api
 
+import android.os.Handler
+import android.os.Looper
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import il.co.talnonex.app1824.api.converters.EnumConverterFactory
+import il.co.talnonex.app1824.api.strategies.ExposeDeserializeStrategy
+import il.co.talnonex.app1824.storage
 import il.co.talnonex.app1824.utils.log
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -11,12 +17,96 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import java.io.IOException
 
 val api = Api.Companion
+
+/**
+ * Builds the HTTP client and the services. init() runs again after the environment changes.
+ */
+class Api {
+    fun init() {
+        val client = OkHttpClient.Builder()
+            .addInterceptor { chain ->
+                val request = chain.request().newBuilder().apply {
+                    storage.auth.accessToken?.let { header("Authorization", "Bearer $it") }
+                }.build()
+                val response = try {
+                    chain.proceed(request)
+                } catch (e: IOException) {
+                    throw NetworkException(e.localizedMessage ?: "Network error", e)
+                }
+                // Failures reach the enqueue helpers' onFailure; HttpException keeps the body.
+                when {
+                    response.isSuccessful -> response
+                    response.code == 401 -> throw UnathorizedException(response.message)
+                    response.code == 404 -> throw NotFoundException(response.message)
+                    response.code >= 500 -> throw InternalServerError(response.message)
+                    else -> throw HttpException(response.message, response)
+                }
+            }
+            .build()
+
+        val gson = GsonBuilder()
+            .addSerializationExclusionStrategy(ExposeSerializeStrategy())
+            .addDeserializationExclusionStrategy(ExposeDeserializeStrategy())
+            .create()
+
+        val retrofit = Retrofit.Builder()
+            .baseUrl((storage.apiURL ?: storage.env.apiUrl)!!.trimEnd('/') + "/")
+            .client(client)
+            // Callbacks run on the main thread, as Retrofit does on a device.
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
+            .addConverterFactory(EnumConverterFactory())
+            .addConverterFactory(GsonConverterFactory.create(gson))
+            .build()
+
+        auth = retrofit.create(AuthService::class.java)
+        users = retrofit.create(UsersService::class.java)
+        benefits = retrofit.create(BenefitsService::class.java)
+        coupons = retrofit.create(CouponsService::class.java)
+        events = retrofit.create(EventsService::class.java)
+        jobs = retrofit.create(JobsService::class.java)
+        studies = retrofit.create(StudiesService::class.java)
+        magazines = retrofit.create(MagazinesService::class.java)
+        products = retrofit.create(ProductsService::class.java)
+        cart = retrofit.create(CartService::class.java)
+        orders = retrofit.create(OrdersService::class.java)
+        commons = retrofit.create(CommonsService::class.java)
+        feeds = retrofit.create(FeedsService::class.java)
+        notifications = retrofit.create(NotificationsService::class.java)
+        membership = retrofit.create(MembershipService::class.java)
+        vouchers = retrofit.create(VouchersService::class.java)
+        usefullness = retrofit.create(UsefullnessService::class.java)
+    }
+
+    companion object {
+        lateinit var auth: AuthService
+        lateinit var users: UsersService
+        lateinit var benefits: BenefitsService
+        lateinit var coupons: CouponsService
+        lateinit var events: EventsService
+        lateinit var jobs: JobsService
+        lateinit var studies: StudiesService
+        lateinit var magazines: MagazinesService
+        lateinit var products: ProductsService
+        lateinit var cart: CartService
+        lateinit var orders: OrdersService
+        lateinit var commons: CommonsService
+        lateinit var feeds: FeedsService
+        lateinit var notifications: NotificationsService
+        lateinit var membership: MembershipService
+        lateinit var vouchers: VouchersService
+        lateinit var usefullness: UsefullnessService
+    }
+}
 
 private val ioScope = CoroutineScope(Dispatchers.IO + Job())
 
@@ -59,8 +149,8 @@ fun <T> Call<T>.enqueue(
                                         ExceptionWrap(
                                             message = ex.error?.toString()
                                                 ?: t.localizedMessage,
-                                            exception = t,
-                                            errors = ex.errors
+                                            cause = t,
+                                            apiErrors = ex.errors
                                         )
                                     )
                                 }
@@ -78,8 +168,8 @@ fun <T> Call<T>.enqueue(
                             null,
                             ExceptionWrap(
                                 message = t.localizedMessage,
-                                exception = t,
-                                errors = null
+                                cause = t,
+                                apiErrors = null
                             )
                         )
                     }
@@ -99,8 +189,8 @@ fun <T> Call<T>.enqueue(
                             message = it.error?.toString()
                                 ?: it.errors?.joined
                                 ?: "Error",
-                            exception = null,
-                            errors = it.errors
+                            cause = null,
+                            apiErrors = it.errors
                         )
                     )
                 } ?: callback(call, response, null)
@@ -156,8 +246,8 @@ suspend fun <T> Call<ApiResponse<T>>.enqueue(): ApiResponse<T> = suspendCancella
                     cont.resumeWithException(
                             ExceptionWrap(
                                     message = it.error?.toString() ?: it.errors?.joined ?: "Error",
-                                    exception = null,
-                                    errors = it.errors
+                                    cause = null,
+                                    apiErrors = it.errors
                             )
                     )
                 }
@@ -165,13 +255,13 @@ suspend fun <T> Call<ApiResponse<T>>.enqueue(): ApiResponse<T> = suspendCancella
             } else {
                 // The error body can be read only once. A missing body gives "Unknown error".
                 response.errorBody()?.string().let {
-                    cont.resumeWithException(ExceptionWrap(message = it ?: "Unknown error", exception = null, errors = null))
+                    cont.resumeWithException(ExceptionWrap(message = it ?: "Unknown error", cause = null, apiErrors = null))
                 }
             }
         }
 
         override fun onFailure(call: Call<ApiResponse<T>>, t: Throwable) {
-            cont.resumeWithException(ExceptionWrap(message = t.localizedMessage ?: "Unknown error", exception = t, errors = null))
+            cont.resumeWithException(ExceptionWrap(message = t.localizedMessage ?: "Unknown error", cause = t, apiErrors = null))
         }
 
     })

@@ -51,16 +51,16 @@ interface JobsService {
              @Query("offset_date") offsetDate: String? = null) : Call<ApiResponse<Array<JobModel>>>
 
     /**
-     * offsetDate is non-null here, so every call sends offset_date.
+     * A null offsetDate (the first page) leaves offset_date out of the query.
      */
     @GET(value = "favorites/jobs")
-    fun favorites(@Query("offset_date") offsetDate: String) : Call<ApiResponse<Array<JobModel>>>
+    fun favorites(@Query("offset_date") offsetDate: String?) : Call<ApiResponse<Array<JobModel>>>
 
     @GET(value = "jobs/getInstitutes")
     fun companies() : Call<ApiResponse<Array<JobSourceModel>>>
 
     @GET("jobs/applied")
-    fun applied(@Query("offset_date") offsetDate: String) : Call<ApiResponse<Array<AppliedJobModel>>>
+    fun applied(@Query("offset_date") offsetDate: String?) : Call<ApiResponse<Array<AppliedJobModel>>>
 
     @GET("jobs/categories")
     fun categories() : Call<ApiResponse<Array<CategoryModel>>>

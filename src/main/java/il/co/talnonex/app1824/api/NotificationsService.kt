@@ -13,7 +13,7 @@ interface NotificationsService {
      * offsetDate is sent as a plain string, so its format is up to the caller.
      */
     @GET("system/notifications/get")
-    fun list(@Query("offset_date")offsetDate: String): Call<ApiResponse<Array<NotificationModel>>>
+    fun list(@Query("offset_date")offsetDate: String?): Call<ApiResponse<Array<NotificationModel>>>
 
     /**
      * FormUrlEncoded is required for Field parameters; device_type is sent as android unless

@@ -1,7 +1,7 @@
 package il.co.talnonex.app1824.extensions
 
 /**
- * Marks properties, and Kotlin's default runtime retention keeps it visible to reflection.
+ * Marks Gson model classes, and Kotlin's default runtime retention keeps it visible to reflection.
  */
-@Target(AnnotationTarget.PROPERTY)
+@Target(AnnotationTarget.CLASS)
 annotation class Gsonable

@@ -1,14 +1,14 @@
 package il.co.talnonex.app1824.extensions
 
 import il.co.talnonex.app1824.R
-import il.co.talnonex.app1824.getApp
+import il.co.talnonex.app1824.app
 
 import java.math.RoundingMode
 import java.text.DecimalFormat
 
 fun Int?.zeroOrNull() = this == null || this == 0
 
-fun Int?.greaterThan(value: Int) = this != null && this > value
+infix fun Int?.greaterThan(value: Int) = this != null && this > value
 
 val Int.prettyAmount: Float
     get() = prettyAmount(
@@ -32,7 +32,7 @@ val Float.price: String
         return decimalFormat.format(this).shekel
     }
 
-val String.shekel : String get() = getApp().resources.getString(R.string.shekelPrice, this)
+val String.shekel : String get() = app.resources.getString(R.string.shekelPrice, this)
 /**
  * Amounts are kept in hundredths, e.g. 12345 becomes 123.45.
  */

@@ -45,6 +45,6 @@ class FeedCardModel(
      * CommonDataModel, the safe cast gives null without trying the next one. Returns null when all
      * payloads are null.
      */
-    fun getObj() : CommonDataModel? = (product ?: event ?: coupon ?: benefit ?: article ?: content ?: job ?: education) as? CommonDataModel
+    val obj : CommonDataModel? get() = (product ?: event ?: coupon ?: benefit ?: article ?: content ?: job ?: education) as? CommonDataModel
 
 }

@@ -91,7 +91,7 @@ class UserModel : AnalyticsCoreUser {
                 return if (statusDoc!!.contains("/storage")) {
                     "file://" + statusDoc!!
                 } else {
-                    attachAmazon(statusDoc!!)
+                    statusDoc!!.attachAmazon()
                 }
             }
             return null

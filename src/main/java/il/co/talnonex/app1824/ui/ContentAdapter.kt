@@ -145,7 +145,7 @@ open class ContentAdapter(
                     ?: (item as? InstituteHeader)?.data
                     ?: (item as? CommonCard)?.item
                 data?.let { model -> it.bind(model) }
-            } ?: (holder as? ContentHolder<ViewModel>)?.bind(item)
+            } ?: (holder as? ContentHolder<ViewModel, *>)?.bind(item)
             ?: (holder as? DummyHolder)?.bind(item)
             ?: (holder as? BaseHolder<Any?, *>)?.bind(item)
         }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
 import il.co.talnonex.app1824.extensions.base.BaseHolder
-import il.co.talnonex.app1824.extensions.views.getInflater
+import il.co.talnonex.app1824.extensions.views.inflater
 
 import java.lang.reflect.ParameterizedType
 
@@ -22,7 +22,7 @@ fun <T> ViewGroup.inflate(holderClass: Class<out BaseHolder<*, *>>): T? {
         // The binding class is the holder's second type argument
         val clazz = (holderClass.genericSuperclass as? ParameterizedType)?.actualTypeArguments?.get(1)?.let { it as? Class<*> }
         val method = clazz?.getMethod("inflate", LayoutInflater::class.java)
-        val binding = method?.invoke(null, getInflater(this)) as? ViewBinding
+        val binding = method?.invoke(null, inflater) as? ViewBinding
         val root = binding?.root?.apply {
             // Inflating without a parent leaves the root with no layout params, so full width and
             // wrapped height are set here.

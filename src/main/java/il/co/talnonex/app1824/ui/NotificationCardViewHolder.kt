@@ -23,7 +23,7 @@ class NotificationCardViewHolder(itemView: View? = null) :
      * is bound, and the view keeps its previous content.
      */
     override fun bind(data: CommonDataModel) {
-        (data as NotificationModel).encapsulatedModel?.also { encapsulatedModel ->
+        (data as NotificationModel).getEncapsulatedModel()?.also { encapsulatedModel ->
             super.bind(encapsulatedModel)
             itemCommonActionTitle?.text = span {
                 underline {

@@ -24,11 +24,11 @@ class BlurBuilder {
      */
     fun blur(v: View): Bitmap? {
         val screenshot = getScreenshot(v) ?: run {
-            logHandled("BlurBuilder cant create screenshot", e = OutOfMemoryError())
+            logHandled("BlurBuilder cant create screenshot", t = OutOfMemoryError())
             return null
         }
         return blur(v.context, screenshot) ?: run {
-            logHandled("BlurBuilder cant create blur", e = OutOfMemoryError())
+            logHandled("BlurBuilder cant create blur", t = OutOfMemoryError())
             null
         }
     }

@@ -51,7 +51,7 @@ class IntercomDelegate : AnalyticsCoreDelegate {
                 .withEmail(user.userEmail)
                 .withPhone(user.userPhone)
                 .withUserId(user.userId)
-                .withSignedUpAt(fromSQLFormat(Date(), user.createdAt))
+                .withSignedUpAt(Date().fromSQLFormat(user.createdAt))
                 .build()
         Intercom.client().updateUser(userAttributes)
 

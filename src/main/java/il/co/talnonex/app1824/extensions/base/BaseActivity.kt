@@ -18,7 +18,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.viewbinding.ViewBinding
 import il.co.talnonex.app1824.R
 import il.co.talnonex.app1824.analytics.AnalyticsCoreEvent
-import il.co.talnonex.app1824.analytics.getAnalytics
+import il.co.talnonex.app1824.analytics.analytics
 import il.co.talnonex.app1824.extensions.dp
 import il.co.talnonex.app1824.extensions.setNavigationBarDarkIcons
 import il.co.talnonex.app1824.extensions.setStatusBarDarkIcons
@@ -79,12 +79,12 @@ open class BaseActivity<Binding: ViewBinding>: AppCompatActivity(), LifecycleObs
 
 	@OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
 	fun screenOpenAnalytics() {
-		getAnalytics().track(AnalyticsCoreEvent.Screen(AnalyticsCoreEvent.Screen.Event.Open, this))
+		analytics.track(AnalyticsCoreEvent.Screen(AnalyticsCoreEvent.Screen.Event.Open, this))
 	}
 
 	@OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
 	fun screenCloseAnalytics() {
-		getAnalytics().track(AnalyticsCoreEvent.Screen(AnalyticsCoreEvent.Screen.Event.Close, this))
+		analytics.track(AnalyticsCoreEvent.Screen(AnalyticsCoreEvent.Screen.Event.Close, this))
 	}
 
 	override fun onBackPressed() {

@@ -101,13 +101,13 @@ fun EditText.hideKeyboard() {
  */
 var EditText.errorHint:String?
     get() {
-        return otherwise(this.inputLayout?.error) { this.error?.toString() }
+        return this.inputLayout?.error.otherwise { this.error?.toString() }
     }
     set(newValue) {
         Log.d("[EditText]", "errorHint changed $newValue")
         val layout = this.inputLayout
         layout?.error = newValue
-        otherwise(layout) {
+        layout.otherwise {
             this.error = newValue
         }
     }

@@ -16,7 +16,7 @@ import java.io.File
 fun getPicasso(): Picasso {
     return Picasso.get()
                 .apply {
-                    isIndicatorsEnabled = false
+                    setIndicatorsEnabled(false)
                 }
 }
 

@@ -33,27 +33,11 @@ class ArticleModel : CommonDataModel {
      */
     @Expose(serialize = false, deserialize = false)
     @Transient
-    private var type: CommonDataType = CommonDataType.Magazine
-
-    override fun getType(): CommonDataType {
-        return type
-    }
-
-    override fun setType(value: CommonDataType) {
-        type = value
-    }
-
-    private var dataSource: CommonDataSource? = null
-
-
-    override fun setDataSource(dataSource: CommonDataSource?) {
-        this.dataSource = dataSource
-    }
+    override var type: CommonDataType? = CommonDataType.Magazine
 
     // The author acts as the data source of an article
-    override fun getDataSource(): CommonDataSource? {
-        return this.author
-    }
+    override var dataSource: CommonDataSource? = null
+        get() = this.author
 
     override fun describeContents() = 0
 
@@ -155,7 +139,7 @@ class ArticleModel : CommonDataModel {
             /**
              * A null text yields an empty array.
              */
-            getText()?.let {
+            text?.let {
 
                 // Matches from "<img" up to the end of the src value, stopping before a quote or
                 // '>'.

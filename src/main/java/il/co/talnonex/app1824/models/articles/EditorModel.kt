@@ -11,15 +11,17 @@ import il.co.talnonex.app1824.models.common.CommonLocation
 
 class EditorModel : CommonDataSource {
     /**
-     * Transient, so Gson skips it; getAvatar never reads it.
+     * Transient, so Gson skips it; the getter never reads it.
      */
     @Transient
-    private var avatar: String? = null
+    override var avatar: String? = null
+        // The avatar is always derived from the image
+        get() = this.image.attachAmazon()
     /**
      * JSON "name" maps to title.
      */
     @SerializedName("name")
-    private var title: String? = null
+    override var title: String? = null
     @SerializedName("image")
     var image: String? = null
 
@@ -42,23 +44,6 @@ class EditorModel : CommonDataSource {
     ) : super(id, value1, value2, value3, value4, value5, locations) {
         this.title = title
         this.image = image
-    }
-
-    override fun getTitle(): String? {
-        return title
-    }
-
-    override fun setTitle(value: String?) {
-        this.title = value
-    }
-
-    override fun setAvatar(value: String?) {
-        this.avatar = value
-    }
-
-    // The avatar is always derived from the image
-    override fun getAvatar(): String? {
-        return attachAmazon(this.image)
     }
 
     override fun describeContents() = 0

@@ -19,6 +19,7 @@ import il.co.talnonex.app1824.models.traits.Taggable
 import java.util.Date
 
 import kotlinx.parcelize.DirectInitializerMarker
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * A benefit entry parcels the parent's fields first, then tags, image, isForm, company and
@@ -217,7 +218,7 @@ class BenefitModel : CommonDataModel, Taggable {
                     parcel.readString(),
                     parcel.readString(),
                     if (parcel.readInt() == 0) null else parcel.readInt(),
-                    if (parcel.readInt() == 0) null else CompanyModel.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<CompanyModel>().createFromParcel(parcel),
                     parcel.readString(),
                     DirectInitializerMarker
             )

@@ -16,16 +16,12 @@ open class CommonDataSource(
     var location: String? = null,
     var branches: Array<CommonLocation>? = null
 ) : Parcelable {
-    @Transient
-    private var avatarUrl: String? = null
-    fun setAvatarUrl(avatarUrl: String?){
-        this.avatarUrl = avatarUrl
-    }
-
     /**
-     * Derived from avatar through attachAmazon on every call.
+     * Derived from avatar through attachAmazon on every read.
      */
-    fun getAvatarUrl() = avatar.attachAmazon()
+    @Transient
+    var avatarUrl: String? = null
+        get() = avatar.attachAmazon()
     override fun describeContents(): Int {
         return 0
     }

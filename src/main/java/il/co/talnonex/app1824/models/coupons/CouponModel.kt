@@ -37,7 +37,7 @@ class CouponModel(
      * Always derived from image through attachAmazon, so assignments here have no visible effect.
      */
     override var splashImage: String? = null
-        get() = attachAmazon(image)
+        get() = image.attachAmazon()
 
     /**
      * Writes are discarded; children always mirrors subCoupons, and is null when subCoupons is

@@ -94,8 +94,8 @@ class EducationModel : CommonDataModel {
      * Parcel constructor: parameter order matches the read order in Creator, with the super fields
      * first and this class's fields after.
      */
-    constructor(name: String?, avatar: String?, id: Int?, phone: String?, fax: String?, address: String?, city: String?, country: String?, sortOrder: Int, tags: Array<String?>?, subtitle: String?, description: String?, note: String?, rating: Float?, ratingText: String?, price: Float?, priceText: String?,
-                discount: Float?, discountText: String?, code: String?, createdDate: Date?, stock: Int?, shippingOptions: Array<ProductShippingOptionModel?>?, quantity: Int, locations: Array<CommonLocation>?, sku: String?,
+    constructor(name: String?, avatar: String?, id: Int?, phone: String?, fax: String?, address: String?, city: String?, country: String?, sortOrder: Int, tags: Array<String>?, subtitle: String?, description: String?, note: String?, rating: Float?, ratingText: String?, price: Float?, priceText: String?,
+                discount: Float?, discountText: String?, code: String?, createdDate: Date?, stock: Int?, shippingOptions: Array<ProductShippingOptionModel>?, quantity: Int, locations: Array<CommonLocation>?, sku: String?,
                 barcode: String?, brand: String?, model: String?, weight: Float?, length: Float?, position: CommonDataPosition?, isFeatured: Boolean?, order: Int?, insName: String?, logo: String?, text: String?,
                 text_2: String?, message: String?, email: String?, navigation: String?, summary: String?, additionalImages: Array<String?>?, branches: Array<CommonLocation>?, messageEnabled: Int?)
             : super(name, avatar, id, phone, fax, address, city, country, sortOrder, tags, subtitle, description, note, rating, ratingText, price, priceText, discount, discountText, code, createdDate, stock, shippingOptions, quantity, locations, sku, barcode, brand, model, weight, length, position, isFeatured, order) {
@@ -130,7 +130,7 @@ class EducationModel : CommonDataModel {
         return if (additionalImages != null) {
             arrayOfNulls<String>(additionalImages!!.size).apply {
                 for (i in this.indices) {
-                  this[i] = attachAmazon(additionalImages!![i])!!
+                  this[i] = additionalImages!![i].attachAmazon()!!
                 }
             }
         } else null

@@ -93,24 +93,20 @@ class EventModel : CommonDataModel, Taggable {
     @Expose(
         serialize = false,
         deserialize = false
-    ) private var dataSource: CommonDataSource? = null
+    ) override var dataSource: CommonDataSource? = null
+        get() = this.company
     /**
      * The type is not parcelled either. The constructors set it back to Event.
      */
     @Expose(
         serialize = false,
         deserialize = false
-    ) @Transient private var type: CommonDataType? = null
+    ) @Transient override var type: CommonDataType? = null
 
     //#region Taggable
 
     @SerializedName("tags")
     override var tags: String? = null
-    override fun setSplashImage(splashImage: String?) {
-        this.splashImage = splashImage
-    }
-
-    override fun getSplashImage(): String?  = this.image
 
     //#endregion
 
@@ -127,21 +123,13 @@ class EventModel : CommonDataModel, Taggable {
     @SerializedName("count_purchase")
     var purchasedCounter: Int
 
-    //#region Type
-    override fun getType(): CommonDataType?  = this.type
-
-    override fun setType(type: CommonDataType?) {
-        this.type = type
-    }
-
-    //#endregion
-
     //#region Construction
     @Transient var purchasedCode: EventPurchasedCodeModel? = null
     /**
      * The splash image is not parcelled and is lost when the object is read back.
      */
-    private var splashImage: String? = null
+    override var splashImage: String? = null
+        get() = this.image
 
     constructor(tags: String? = null,
                 subCoupons: Array<EventModel>? = null,
@@ -189,23 +177,17 @@ class EventModel : CommonDataModel, Taggable {
     //#endregion
 
     //#region CommonDataModel
-    override fun setDataSource(dataSource: CommonDataSource?) {
-        this.dataSource = dataSource
-    }
-
-    override fun getDataSource(): CommonDataSource? = this.company
-
-    override fun getChildren(): Array<CommonDataModel>? {
-        if (this.subCoupons != null){
-            // JVM arrays are covariant, so storing a non-EventModel element into the returned
-            // array throws ArrayStoreException.
-            return this.subCoupons as Array<CommonDataModel>;
+    override var children: Array<CommonDataModel>?
+        get() {
+            if (this.subCoupons != null){
+                // JVM arrays are covariant, so storing a non-EventModel element into the returned
+                // array throws ArrayStoreException.
+                return this.subCoupons as Array<CommonDataModel>;
+            }
+            return null
         }
-        return null
-    }
-
-    override fun setChildren(value: Array<CommonDataModel>?) {
-    }
+        set(value) {
+        }
     //#endregion
 
     //#region Parcelable

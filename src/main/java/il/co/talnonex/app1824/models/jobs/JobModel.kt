@@ -146,7 +146,7 @@ class JobModel : CommonDataModel {
      */
     @Transient
     override var splashImageUrl: String? = null
-        get() = attachAmazon(themeImages?.getOrNull(0))
+        get() = themeImages?.getOrNull(0).attachAmazon()
         set(value) {
             field = value
         }

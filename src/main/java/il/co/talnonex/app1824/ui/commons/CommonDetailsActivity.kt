@@ -30,7 +30,7 @@ import il.co.talnonex.app1824.databinding.ActivityContentBinding
 import il.co.talnonex.app1824.extensions.base.BaseActivity
 import il.co.talnonex.app1824.extensions.falseOrNull
 import il.co.talnonex.app1824.extensions.getIntExtra
-import il.co.talnonex.app1824.extensions.getNavigationBarHeight
+import il.co.talnonex.app1824.extensions.navigationBarHeight
 import il.co.talnonex.app1824.extensions.otherwise
 import il.co.talnonex.app1824.extensions.price
 import il.co.talnonex.app1824.extensions.toast
@@ -249,7 +249,7 @@ class CommonDetailsActivity : BaseActivity<ActivityContentBinding>() {
                 if (data.phone != null || data.navigation != null) {
                     items += arrayOf(Divider(),
                             Contacts(data.phone, getString(R.string.contentContactsStudyMessageTemplate), data.email, data.navigation, dataAscentColor,
-                                    true, data.isMessageEnabled) { apply(data) })
+                                    true, data.isMessageEnabled()) { apply(data) })
                 }
 
                 val description = Text(this@CommonDetailsActivity.getString(R.string.contentInstituteAboutTitle), data.text)
@@ -265,8 +265,8 @@ class CommonDetailsActivity : BaseActivity<ActivityContentBinding>() {
                 items += description
                 items += Divider()
 
-                data.additionalImagesUrls?.also { urls ->
-                    items += ImagesSlider(getString(R.string.contentInstituteSeeWhatWeHavePhotos), urls, 1.54f)
+                data.getAdditionalImagesUrls()?.also { urls ->
+                    items += ImagesSlider(getString(R.string.contentInstituteSeeWhatWeHavePhotos), urls.requireNoNulls(), 1.54f)
                     items += Divider()
                 }
 
@@ -312,8 +312,8 @@ class CommonDetailsActivity : BaseActivity<ActivityContentBinding>() {
                 if ((data.children?.size ?: 0) > 1) {
                     data.children?.forEach { item ->
                         items += ProductItemViewModel(item.id, item.title, item.originalPrice, item.finalPrice, item == selectedItem) {
-                            items.filterIsInstance<ProductItemViewModel>().forEach { it.isSelected = false }
-                            it.isSelected = true
+                            items.filterIsInstance<ProductItemViewModel>().forEach { it.selected = false }
+                            it.selected = true
                             applyAction?.enabled = true
                             applyHolder?.bind(applyAction!!)
 
@@ -369,7 +369,7 @@ class CommonDetailsActivity : BaseActivity<ActivityContentBinding>() {
                 // price.
                 data.children?.firstOrNull()?.also { child ->
                     child.membershipPrice?.toFloat()?.let { membershipPrice ->
-                        val active = storage.isUserMember
+                        val active = storage.isUserMember()
 
                         child.originalPrice?.toFloat()?.also { originalPrice ->
                             items += arrayOf(CartGroupSummaryViewModel("originalPrice", (child.originalPriceTitle).orEmpty(), (originalPrice * 100).toInt(),
@@ -392,7 +392,7 @@ class CommonDetailsActivity : BaseActivity<ActivityContentBinding>() {
 
                 // The membership offer is shown only to non-members, and only when both its link
                 // and its text are present.
-                if (!storage.isUserMember) {
+                if (!storage.isUserMember()) {
                     data.membershipButtonLink?.also { link ->
                         data.membershipButtonText?.also { text ->
                             items += arrayOf(
@@ -416,8 +416,8 @@ class CommonDetailsActivity : BaseActivity<ActivityContentBinding>() {
                 if ((data.children?.size ?: 0) > 1) {
                     data.children?.forEach { item ->
                         items += ProductItemViewModel(item.id, item.title, item.originalPrice, item.finalPrice, item == selectedItem) {
-                            items.filterIsInstance<ProductItemViewModel>().forEach { it.isSelected = false }
-                            it.isSelected = true
+                            items.filterIsInstance<ProductItemViewModel>().forEach { it.selected = false }
+                            it.selected = true
                             applyAction?.enabled = true
                             applyHolder?.bind(applyAction!!)
 
@@ -444,7 +444,7 @@ class CommonDetailsActivity : BaseActivity<ActivityContentBinding>() {
                 if (data.phone != null || data.navigation != null) {
                     items += arrayOf(Divider(),
                             Contacts(data.phone, getString(R.string.contentContactsJobMessageTemplate, data.title), data.email, data.location()?.address, dataAscentColor,
-                                    true, data.isMessageEnabled) { apply(data) })
+                                    true, data.isMessageEnabled()) { apply(data) })
                 }
 
                 items += arrayOf(
@@ -508,7 +508,7 @@ class CommonDetailsActivity : BaseActivity<ActivityContentBinding>() {
                 data.shortDescription?.also { text ->
                     items += arrayOf(
                             Divider(),
-                            Text(text = text, typeface = Ploni.light))
+                            Text(text = text, font = Ploni.light))
                 }
 
                 if (data.appliedCounter != null || data.expireTime != null) {
@@ -542,8 +542,8 @@ class CommonDetailsActivity : BaseActivity<ActivityContentBinding>() {
                 if ((data.items?.size ?: 0) > 1) {
                     data.items?.forEach { item ->
                         items += ProductItemViewModel(item.id, item.title, item.originalPrice, item.finalPrice, item == selectedItem) {
-                            items.filterIsInstance<ProductItemViewModel>().forEach { it.isSelected = false }
-                            it.isSelected = true
+                            items.filterIsInstance<ProductItemViewModel>().forEach { it.selected = false }
+                            it.selected = true
                             // A new item changes which version can match, so validate runs again.
                             selectedItem = item
 
@@ -599,7 +599,7 @@ class CommonDetailsActivity : BaseActivity<ActivityContentBinding>() {
         applyAction?.also { action ->
             binding?.contentActionStickyFinish?.root?.visibility = View.VISIBLE
             (binding?.contentActionStickyFinish?.root as LinearLayout).updateLayoutParams<RelativeLayout.LayoutParams> {
-                bottomMargin = getNavigationBarHeight()
+                bottomMargin = navigationBarHeight
             }
 
             applyHolder?.bind(action)
@@ -663,7 +663,7 @@ class CommonDetailsActivity : BaseActivity<ActivityContentBinding>() {
      * other status only gets a toast.
      */
     private fun checkUser(afterCheck: () -> Unit) {
-        if (storage.isLoggedIn) {
+        if (storage.isLoggedIn()) {
             when (storage.user?.status) {
                 UserStatus.Pending -> {
                     startActivityForResult(SignupActivity.create(this, true), REQUEST_NEED_LOGIN_TO_APPLY)
@@ -690,14 +690,14 @@ class CommonDetailsActivity : BaseActivity<ActivityContentBinding>() {
     }
 
     private fun apply(education: EducationModel) {
-        analytics.track(education.startLead())
+        analytics.track(startLead(education))
 
         // Same pattern: the confirm lambda dismisses the dialog it belongs to once the request
         // succeeds.
         var confirmDialog: BlurredDialogBuilder? = null
         confirmDialog = SingleButtonDialog(this).show(getString(R.string.sendMyInfoQuestion, storage.user?.firstName, education.dataSource?.title),
                 getString(R.string.sendMyInfoAccept), null, dataAscentColor) {
-            analytics.track(education.finishLead())
+            analytics.track(finishLead(education))
             applyTask = api.studies.apply(education.id, filter?.parentCategory?.id, filter?.category?.id).enqueue({ call, response ->
 
                 applyTask = null
@@ -753,7 +753,7 @@ class CommonDetailsActivity : BaseActivity<ActivityContentBinding>() {
     }
 
     private fun apply(job: JobModel) {
-        analytics.track(job.startLead())
+        analytics.track(startLead(job))
 
         // Jobs skip checkUser. Without a user, the dialog collects contact details; with one, the
         // stored user is sent.
@@ -766,7 +766,7 @@ class CommonDetailsActivity : BaseActivity<ActivityContentBinding>() {
 
     private fun unauthorizedJobApply(job: JobModel) {
         UnauthorizedJobApplyDialog(this).show(job.id, job.dataSource?.title) {
-            analytics.track(job.finishLead())
+            analytics.track(finishLead(job))
 
             SuccessAlertDialog(this@CommonDetailsActivity).show(R.drawable.confirmation_mail_send, dataAscentColor, span {
                 ploni(500, this@CommonDetailsActivity) {
@@ -786,7 +786,7 @@ class CommonDetailsActivity : BaseActivity<ActivityContentBinding>() {
         var confirmDialog: BlurredDialogBuilder? = null
         confirmDialog = SingleButtonDialog(this).show(resources.getString(R.string.sendMyInfoQuestion, storage.user?.firstName, job.dataSource?.title),
                 getString(R.string.sendMyInfoAccept), null, dataAscentColor) {
-            analytics.track(job.finishLead())
+            analytics.track(finishLead(job))
 
             applyTask = api.jobs.apply(job.id, filter?.parentCategory?.id, filter?.category?.id).enqueue({ call, response ->
 
@@ -818,12 +818,12 @@ class CommonDetailsActivity : BaseActivity<ActivityContentBinding>() {
         // Benefits that need a form confirm and send the user's info. The others are purchased
         // directly.
         if (benefit.shouldSendForm) {
-            analytics.track(benefit.startLead())
+            analytics.track(startLead(benefit))
 
             var confirmDialog: BlurredDialogBuilder? = null
             confirmDialog = SingleButtonDialog(this).show(getString(R.string.sendMyInfoQuestion, storage.user?.firstName, benefit.dataSource?.title),
                     getString(R.string.sendMyInfoAccept), null, resources.getColor(R.color.colorPrimary)) {
-                analytics.track(benefit.finishLead())
+                analytics.track(finishLead(benefit))
                 applyTask = api.benefits.purchase(benefit.id!!).enqueue({ call, response ->
 
                     applyTask = null
@@ -848,7 +848,7 @@ class CommonDetailsActivity : BaseActivity<ActivityContentBinding>() {
                 }
             }
         } else {
-            analytics.track(benefit.startApplying())
+            analytics.track(startApplying(benefit))
             val purchasing = api.benefits.purchase(benefit.id!!).enqueue({ call, response ->
 
                 applyTask = null
@@ -856,7 +856,7 @@ class CommonDetailsActivity : BaseActivity<ActivityContentBinding>() {
                 // Success requires a non-empty list. Each entry gets this benefit attached before
                 // the purchased screen opens.
                 if (response.body()?.data?.isNotEmpty() == true) {
-                    analytics.track(benefit.finishApplying())
+                    analytics.track(finishApplying(benefit))
 
                     startActivityForResult(PurchasedActivity.create(
                             this@CommonDetailsActivity,
@@ -886,7 +886,7 @@ class CommonDetailsActivity : BaseActivity<ActivityContentBinding>() {
      */
     private fun purchase(data: CommonDataModel, selectedVariation: CommonDataModel? = null, options: Array<ProductOptionVariationModel>? = null) {
         (selectedVariation ?: selectedItem)?.also { item ->
-            analytics.track(data.startPurchasing(item.finalPrice ?: item.originalPrice ?: 0f))
+            analytics.track(startPurchasing(data, item.finalPrice ?: item.originalPrice ?: 0f))
 
             startActivityForResult(OrderActivity.create(this@CommonDetailsActivity, data, item, options), REQUEST_BUY)
         }

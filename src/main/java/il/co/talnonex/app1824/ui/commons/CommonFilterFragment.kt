@@ -18,14 +18,14 @@ import il.co.talnonex.app1824.extensions.DisplayHelper
 import il.co.talnonex.app1824.extensions.base.BaseAdapter
 import il.co.talnonex.app1824.extensions.base.BaseHolder
 import il.co.talnonex.app1824.extensions.base.BindingFragment
-import il.co.talnonex.app1824.extensions.getNavigationBarHeight
+import il.co.talnonex.app1824.extensions.navigationBarHeight
 import il.co.talnonex.app1824.extensions.views.inflate
-import il.co.talnonex.app1824.extensions.views.setBold
+import il.co.talnonex.app1824.extensions.views.bold
 import il.co.talnonex.app1824.extensions.views.textColor
 import il.co.talnonex.app1824.models.common.CategoryModel
 import il.co.talnonex.app1824.models.common.CommonDataSource
 
-class CommonFilterFragment : BindingFragment<FragmentCommonFilterBinding>() {
+open class CommonFilterFragment : BindingFragment<FragmentCommonFilterBinding>() {
     var adapter: CommonFilterAdapter? = null
 
     // Children of the selected parent category, or of all parent categories when none is selected
@@ -59,8 +59,8 @@ class CommonFilterFragment : BindingFragment<FragmentCommonFilterBinding>() {
             field = value
             binding?.filterTypeRight?.isSelected = value == FilterType.Categories
             binding?.filterTypeLeft?.isSelected = value == FilterType.Sources
-            binding?.filterTypeRight?.setBold(binding?.filterTypeRight?.isSelected ?: false)
-            binding?.filterTypeLeft?.setBold(binding?.filterTypeLeft?.isSelected ?: false)
+            binding?.filterTypeRight?.bold = binding?.filterTypeRight?.isSelected ?: false
+            binding?.filterTypeLeft?.bold = binding?.filterTypeLeft?.isSelected ?: false
             binding?.filterSearchField?.visibility =
                 if (binding?.filterTypeLeft?.isSelected ?: false) View.VISIBLE else View.GONE
             binding?.filterCategorySelectorBox?.visibility =
@@ -145,7 +145,7 @@ class CommonFilterFragment : BindingFragment<FragmentCommonFilterBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The bottom padding equals the navigation bar height and is 0 when there is no activity.
         view.setPadding(
-            0, 0, 0, activity?.let { getNavigationBarHeight(it) } ?: 0
+            0, 0, 0, activity?.let { it.navigationBarHeight } ?: 0
         )
 
         binding?.filterTypeRight?.setText(R.string.jobsFilterByPositions)
@@ -205,7 +205,7 @@ class CommonFilterFragment : BindingFragment<FragmentCommonFilterBinding>() {
             return FilterRadioViewHolder(parent.inflate(R.layout.common_filter_radio))
         }
 
-        override fun onBindViewHolder(holder: BaseHolder<out Any, out ViewBinding>, position: Int) {
+        override fun onBindViewHolder(holder: BaseHolder<*, *>, position: Int) {
             val ourHolder = holder as? FilterRadioViewHolder ?: return
             // getItemCount is 0 when items is null, so only a null entry can throw here.
             val it = items!![position]!!

@@ -1,5 +1,7 @@
 package il.co.talnonex.app1824.ui.commons
 
+import android.location.Address
+import android.location.Location
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -16,10 +18,9 @@ import il.co.talnonex.app1824.databinding.FragmentCommonBinding
 import il.co.talnonex.app1824.extensions.contains
 import il.co.talnonex.app1824.extensions.toast
 import il.co.talnonex.app1824.extensions.getInteger
-import il.co.talnonex.app1824.extensions.toInteger
 import il.co.talnonex.app1824.extensions.base.BindingFragment
 import il.co.talnonex.app1824.extensions.views.centerOnPosition
-import il.co.talnonex.app1824.extensions.views.setHidden
+import il.co.talnonex.app1824.extensions.views.isHidden
 import il.co.talnonex.app1824.models.common.CategoryModel
 import il.co.talnonex.app1824.models.common.CommonDataSource
 import il.co.talnonex.app1824.models.common.CommonDataType
@@ -116,7 +117,7 @@ open class CommonFragment : BindingFragment<FragmentCommonBinding>() {
         if (state?.type == FilterState.List) {
             state?.filterData?.source?.also {
                 state = Filter.list(FilterData(realm = realm, shopID = shopID))
-                sourcesHolder?.setSelected(null)
+                sourcesHolder?.selected = null
                 activity?.setTitle(null)
             } ?: return super.onBackPressed()
         } else {
@@ -140,8 +141,8 @@ open class CommonFragment : BindingFragment<FragmentCommonBinding>() {
         // Assigning here, after the view exists, lets the setter mark the buttons and replace the
         // container.
         state = Filter.list(FilterData(
-                category = preselectedCategoryId?.let { categoryId -> CategoryModel().apply { id = categoryId.toInteger() } },
-                source = preselectedSource ?: preselectedSourceID?.let { sourceId -> CommonDataSource().apply { id = sourceId.toInteger() } },
+                category = preselectedCategoryId?.let { categoryId -> CategoryModel().apply { id = categoryId } },
+                source = preselectedSource ?: preselectedSourceID?.let { sourceId -> CommonDataSource().apply { id = sourceId } },
                 realm = realm,
                 shopID = shopID
         ))
@@ -172,8 +173,8 @@ open class CommonFragment : BindingFragment<FragmentCommonBinding>() {
 
         // Choosing a parent category clears the source selection and title, then restarts the list
         // filtered only by that parent.
-        parentCategoriesHolder?.setOnSelected { category ->
-            sourcesHolder?.setSelected(null)
+        parentCategoriesHolder?.onSelected = { category ->
+            sourcesHolder?.selected = null
             activity?.setTitle(null)
 
             state = Filter(FilterState.List, FilterData(parentCategory = category, realm = realm, shopID = shopID))
@@ -197,7 +198,7 @@ open class CommonFragment : BindingFragment<FragmentCommonBinding>() {
         // Product categories depend on realm, shop and the selected source. Other types depend
         // only on the type. A null modelType makes no call.
         val call = if (modelType == CommonDataType.Product) {
-            api.products.categories(realm, shopID, sourcesHolder?.selected?.id?.toInteger())
+            api.products.categories(realm, shopID, sourcesHolder?.selected?.id)
         } else {
             modelType?.let {
                 api.commons.categories(it)
@@ -235,13 +236,13 @@ open class CommonFragment : BindingFragment<FragmentCommonBinding>() {
                         }
                     }
                     selectedParent?.let { parent ->
-                        parentCategoriesHolder?.setSelected(parent)
+                        parentCategoriesHolder?.selected = parent
                         // The secondary row is shown only when the chosen parent has at least one
                         // child.
                         val children = parent.children?.takeIf { it.isNotEmpty() }
 
                         children?.let {
-                            binding?.commonSecondarySmallFilter?.root?.setHidden(false)
+                            binding?.commonSecondarySmallFilter?.root?.isHidden = false
 
                             categoriesHolder?.bind(arrayOf(allCategory) + it)
                             var selectedChild: CategoryModel? = null
@@ -252,7 +253,7 @@ open class CommonFragment : BindingFragment<FragmentCommonBinding>() {
                                 }
                             }
                             selectedChild?.let {
-                                categoriesHolder?.setSelected(it)
+                                categoriesHolder?.selected = it
                             }
                         }
                     }
@@ -309,7 +310,7 @@ open class CommonFragment : BindingFragment<FragmentCommonBinding>() {
      * Keeps the given category, parent and source, replaces only the address, and takes realm and
      * shopID from this fragment.
      */
-    open fun createLocationFilter(filterData: FilterData?, function: () -> Unit): CommonLocationFilterFragment {
+    open fun createLocationFilter(filterData: FilterData?, function: () -> Unit): CommonLocationFilterFragment? {
         return CommonLocationFilterFragment().apply {
             onApply = { category, source, address ->
                 val newFilterData = FilterData(
@@ -330,7 +331,7 @@ open class CommonFragment : BindingFragment<FragmentCommonBinding>() {
      * Replaces category and source and drops parentCategory. Address, realm and shopID come from
      * the given data.
      */
-    open fun createFilter(filterData: FilterData?, function: () -> Unit): CommonFilterFragment {
+    open fun createFilter(filterData: FilterData?, function: () -> Unit): CommonFilterFragment? {
         return CommonFilterFragment().apply {
             onApply = { category, source, address ->
                 val newFilterData = FilterData(
@@ -348,4 +349,14 @@ open class CommonFragment : BindingFragment<FragmentCommonBinding>() {
     open fun createList(filterData: FilterData?): CommonListFragment {
         return CommonListFragment()
     }
+}
+
+/**
+ * Keeps only latitude and longitude; the provider name is a fixed label.
+ */
+fun Address.toLocation(): Location {
+    val l = Location("Filtered location")
+    l.longitude = longitude
+    l.latitude = latitude
+    return l
 }

@@ -10,7 +10,7 @@ import il.co.talnonex.app1824.api.api
 import il.co.talnonex.app1824.api.enqueue
 import il.co.talnonex.app1824.api.CommonsService
 import il.co.talnonex.app1824.databinding.FragmentCommonListBinding
-import il.co.talnonex.app1824.extensions.getNavigationBarHeight
+import il.co.talnonex.app1824.extensions.navigationBarHeight
 import il.co.talnonex.app1824.extensions.base.BaseAdapter
 import il.co.talnonex.app1824.extensions.base.BaseHolder
 import il.co.talnonex.app1824.extensions.base.BindingFragment
@@ -111,7 +111,7 @@ open class CommonListFragment : BindingFragment<FragmentCommonListBinding>() {
 		binding?.commonsListRecycler?.addItemDecoration(negativeMargins)
 		// Bottom padding keeps the last row clear of the navigation bar. It is 0 without an
 		// activity.
-		binding?.commonsListRecycler?.setPadding(0, 0, 0, activity?.getNavigationBarHeight() ?: 0)
+		binding?.commonsListRecycler?.setPadding(0, 0, 0, activity?.navigationBarHeight ?: 0)
 
 		// Entering Loading starts the first request. The adapter must already be set so the
 		// notifications reach it.
@@ -204,9 +204,9 @@ open class CommonListFragment : BindingFragment<FragmentCommonListBinding>() {
 				CommonDataType.Magazine -> api.magazines.list(
 					filter?.parentCategory?.id,
 					filter?.source?.id,
-					itemsLeft = items.size,
-					lastUpdate = last?.updatedTime,
-					lastPosition = last?.position?.index,
+					offset = items.size,
+					offsetDate = last?.updatedTime,
+					positionOffset = last?.position?.index,
 				)
 				CommonDataType.Study ->
 					if (filter?.my == CommonsService.MyFilter.Liked) {
@@ -217,15 +217,15 @@ open class CommonListFragment : BindingFragment<FragmentCommonListBinding>() {
 							filter?.source?.id,
 							lat = storage.lastLocation?.latitude?.toFloat(),
 							lng = storage.lastLocation?.longitude?.toFloat(),
-							featureName = filter?.address?.featureName,
-							distance = (last?.location(filter?.location)
+							locationName = filter?.address?.featureName,
+							offsetDistance = (last?.location(filter?.location)
 								?.distanceFrom(storage.lastLocation))?.div(1000f)
 						)
 					} else {
 						api.studies.list(
 							filter?.category?.id ?: filter?.parentCategory?.id,
 							filter?.source?.id,
-							lastUpdate = last?.updatedTime
+							offsetDate = last?.updatedTime
 						)
 					}
 				CommonDataType.Job -> if (filter?.my == CommonsService.MyFilter.Liked) {
@@ -237,9 +237,9 @@ open class CommonListFragment : BindingFragment<FragmentCommonListBinding>() {
 						filter?.source?.id,
 						lat = storage.lastLocation?.latitude?.toFloat(),
 						lng = storage.lastLocation?.longitude?.toFloat(),
-						featureName = filter?.address?.featureName,
-						lastPosition = items.size,
-						distance = (last?.location(filter?.location)
+						locationName = filter?.address?.featureName,
+						offset = items.size,
+						offsetDistance = (last?.location(filter?.location)
 							?.distanceFrom(storage.lastLocation))?.div(1000f)
 					)
 				} else {
@@ -247,8 +247,8 @@ open class CommonListFragment : BindingFragment<FragmentCommonListBinding>() {
 						filter?.parentCategory?.id,
 						filter?.category?.id,
 						filter?.source?.id,
-						lastPosition = items.size,
-						lastUpdate = last?.updatedTime
+						offset = items.size,
+						offsetDate = last?.updatedTime
 					)
 				}
 				CommonDataType.Coupon, CommonDataType.Benefit -> if (filter?.my == CommonsService.MyFilter.Liked) {
@@ -261,17 +261,17 @@ open class CommonListFragment : BindingFragment<FragmentCommonListBinding>() {
 						api.coupons.list(
 							filter?.category?.id ?: filter?.parentCategory?.id,
 							filter?.source?.id,
-							itemsLeft = items.size,
-							lastUpdate = last?.updatedTime,
-							lastPosition = last?.position?.index,
+							offset = items.size,
+							offsetDate = last?.updatedTime,
+							positionOffset = last?.position?.index,
 						)
 					} else
 						api.benefits.list(
 							filter?.category?.id ?: filter?.parentCategory?.id,
 							filter?.source?.id,
-							itemsLeft = items.size,
-							lastUpdate = last?.updatedTime,
-							lastPosition = last?.position?.index,
+							offset = items.size,
+							offsetDate = last?.updatedTime,
+							positionOffset = last?.position?.index,
 						)
 				}
 				CommonDataType.Product -> if (filter?.my == CommonsService.MyFilter.Liked) {
@@ -293,9 +293,9 @@ open class CommonListFragment : BindingFragment<FragmentCommonListBinding>() {
 					api.events.list(
 						filter?.category?.id ?: filter?.parentCategory?.id,
 						filter?.source?.id,
-						itemsLeft = items.size,
-						lastUpdate = last?.updatedTime,
-						lastPosition = last?.position?.index,
+						offset = items.size,
+						offsetDate = last?.updatedTime,
+						positionOffset = last?.position?.index,
 					)
 				}
 				CommonDataType.Usefulness -> api.usefullness.list(last?.updatedTime)
@@ -303,7 +303,7 @@ open class CommonListFragment : BindingFragment<FragmentCommonListBinding>() {
 			}
 			call.enqueue({ _, response ->
 				response.body()?.data?.run {
-					(this as? PaginatedResponse)?.items?.let(::showList)
+					(this as? PaginatedResponse<CommonDataModel>)?.items?.let(::showList)
 					(this as? Array<CommonDataModel>)?.let(::showList)
 				}
 			}, { _, throwable ->

@@ -39,7 +39,7 @@ class CommonLocationFilterFragment : CommonFilterFragment() {
                         onApply?.invoke(null, null, selectedLocation)
                 }
             }
-            adapter?.setOnSelect { it ->
+            adapter?.onSelect = { it ->
                 val i = it as Int
                 // getOrNull turns an index outside the current results into a null selection
                 // instead of throwing.
@@ -77,7 +77,7 @@ class CommonLocationFilterFragment : CommonFilterFragment() {
                     if (isActive) {
                         // The adapter may only be touched from the UI thread.
                         activity.runOnUiThread {
-                            adapter?.setItems(result)
+                            adapter?.items = result
                             adapter?.notifyDataSetChanged()
                         }
                     } else {

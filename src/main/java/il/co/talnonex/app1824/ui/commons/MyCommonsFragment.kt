@@ -57,12 +57,10 @@ class MyCommonsFragment : BindingFragment<FragmentMyCommonsBinding>() {
             }
             // Position 1 is Liked and any other position is Purchased. This matches the titles,
             // where position 0 takes titles[1] and position 1 takes titles[0].
-            fragment?.setFilter(
-                filterData = FilterData(myFilter = when (position) {
-                    1 -> CommonsService.MyFilter.Liked
-                    else -> CommonsService.MyFilter.Purchased
-                })
-            )
+            fragment?.filter = FilterData(my = when (position) {
+                1 -> CommonsService.MyFilter.Liked
+                else -> CommonsService.MyFilter.Purchased
+            })
             fragment?.forceRtl()
             // Product and any type without a list screen get an empty Fragment, because getItem
             // cannot return null.

@@ -18,7 +18,7 @@ open class ParentCategoriesCommonFragment : CommonFragment() {
     var selectedParentCategory: CategoryModel? = null
         set(value) {
             field = value
-            parentCategoriesHolder?.setSelected(field)
+            parentCategoriesHolder?.selected = field
         }
 
     fun fetchParentCategories(query: Call<ApiResponse<Array<CategoryModel>>>) {
@@ -26,7 +26,7 @@ open class ParentCategoriesCommonFragment : CommonFragment() {
         // parent selection.
         val allCategory = CategoryModel(
             id = null,
-            name = context?.getString(R.string.categoriesAll),
+            title = context?.getString(R.string.categoriesAll),
             children = null
         )
         query.enqueue({ _, response ->
@@ -39,7 +39,7 @@ open class ParentCategoriesCommonFragment : CommonFragment() {
                 // as empty. For example, [a,b], null and [c] give [a,b,c].
                 val parentAllCategory = CategoryModel(
                     id = null,
-                    name = context?.getString(R.string.categoriesAll),
+                    title = context?.getString(R.string.categoriesAll),
                     children = categories?.map { c -> c.children }
                         ?.fold(arrayOf<CategoryModel>()) { acc, c -> acc + (c ?: arrayOf()) }
                 )
@@ -50,7 +50,7 @@ open class ParentCategoriesCommonFragment : CommonFragment() {
 
                 parentCategoriesHolder?.apply {
                     bind(arrayOf(parentAllCategory) + (categories ?: arrayOf()))
-                    setSelected(selectedParentCategory)
+                    selected = selectedParentCategory
                     // A new parent clears the source and rebuilds the child list. The new filter
                     // keeps only the current address.
                     onSelected = { model ->
@@ -74,7 +74,7 @@ open class ParentCategoriesCommonFragment : CommonFragment() {
                 selectedParentCategory?.children?.find {
                     it.id == preselectedCategoryId
                 }?.apply {
-                    categoriesHolder?.setSelected(this)
+                    categoriesHolder?.selected = this
                     categoriesHolder?.onSelected?.invoke(this)
                 }
             }

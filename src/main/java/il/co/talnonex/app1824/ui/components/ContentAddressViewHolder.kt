@@ -14,11 +14,11 @@ import android.widget.TextView
 import il.co.talnonex.app1824.R
 import il.co.talnonex.app1824.databinding.ItemContentAddressBinding
 import il.co.talnonex.app1824.extensions.GoogleMaps
-import il.co.talnonex.app1824.extensions.getHost
-import il.co.talnonex.app1824.extensions.getWithHttpAttached
+import il.co.talnonex.app1824.extensions.host
+import il.co.talnonex.app1824.extensions.withHttpAttached
 import il.co.talnonex.app1824.extensions.views.enableLinks
 import il.co.talnonex.app1824.extensions.views.load
-import il.co.talnonex.app1824.extensions.views.setCompoundDrawablesTint
+import il.co.talnonex.app1824.extensions.views.compoundDrawablesTint
 import il.co.talnonex.app1824.extensions.views.textColor
 
 import java.net.URLEncoder
@@ -41,15 +41,15 @@ class ContentAddressViewHolder(itemView: View? = null) :
          * getter returns the last color assigned.
          */
         set (value) {
-            contentAddressPhone?.setCompoundDrawablesTint(value)
+            contentAddressPhone?.compoundDrawablesTint = value
             contentAddressPhone?.textColor = value
             contentAddressPhone?.setLinkTextColor(value)
 
-            contentAddressLocation?.setCompoundDrawablesTint(value)
+            contentAddressLocation?.compoundDrawablesTint = value
 
-            contentAddressTime?.setCompoundDrawablesTint(value)
+            contentAddressTime?.compoundDrawablesTint = value
 
-            contentAddressWebsite?.setCompoundDrawablesTint(value)
+            contentAddressWebsite?.compoundDrawablesTint = value
             contentAddressWebsite?.textColor = value
 
             field = value
@@ -135,13 +135,13 @@ class ContentAddressViewHolder(itemView: View? = null) :
         contentAddressAvatar?.load(data.avatarUrl)
         contentAddressAvatar?.visibility = if (data.avatarUrl?.isBlank() != false) View.GONE else View.VISIBLE
 
-        contentAddressWebsite?.text = data.website?.getHost()
+        contentAddressWebsite?.text = data.website?.host
         contentAddressWebsite?.visibility = if (data.website?.isBlank() != false) View.GONE else View.VISIBLE
         // The underline is only ever added, so repeated binds leave it set.
         contentAddressWebsite?.paintFlags = contentAddressWebsite?.paintFlags!!.or(Paint.UNDERLINE_TEXT_FLAG)
 
         contentAddressWebsite?.setOnClickListener {
-            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(data.website.getWithHttpAttached())))
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(data.website.withHttpAttached)))
         }
 
 

@@ -75,7 +75,7 @@ class ContentBuyingCommonViewHolder(itemView: View? = null) : ContentHolder<Buyi
             absoluteSize(DisplayHelper.sp(24f).toInt()) {
                 foregroundColor(data.ascentColor) {
                     ploni(600, context) {
-                        +context.getString(R.string.shekelPrice, trim(finalPrice))
+                        +context.getString(R.string.shekelPrice, finalPrice.trim())
                     }
                 }
             }
@@ -88,7 +88,7 @@ class ContentBuyingCommonViewHolder(itemView: View? = null) : ContentHolder<Buyi
                     foregroundColor(context.resources.getColor(R.color.greyish)) {
                         strikethrough {
                             absoluteSize(DisplayHelper.sp(15f).toInt()) {
-                                +context.getString(R.string.shekelPrice, trim(originalPrice))
+                                +context.getString(R.string.shekelPrice, originalPrice.trim())
                             }
                         }
                     }

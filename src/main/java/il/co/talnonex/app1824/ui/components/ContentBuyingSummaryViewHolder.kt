@@ -24,6 +24,6 @@ class ContentBuyingSummaryViewHolder(itemView: View? = null) : ContentHolder<Buy
                 contentSummaryAmount?.text = context.resources.getQuantityString(R.plurals.contentSummaryAmount, quantity, quantity)
             }
         }
-        contentSummaryTotalPrice?.text = context.getString(R.string.shekelPrice, trim(data.finalPrice))
+        contentSummaryTotalPrice?.text = context.getString(R.string.shekelPrice, data.finalPrice.trim())
     }
 }

@@ -9,8 +9,8 @@ import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
 
 import il.co.talnonex.app1824.R
-import il.co.talnonex.app1824.extensions.views.setBackgroundTintColor
-import il.co.talnonex.app1824.extensions.views.setTextColor
+import il.co.talnonex.app1824.extensions.views.backgroundTintColor
+import il.co.talnonex.app1824.extensions.views.textColor
 
 class ContentContactsViewHolder(itemView: View? = null) : ContentHolder<Contacts, ViewBinding>(itemView) {
     private val contentContactsCallBox = findViewById<View>(R.id.contentContactsCallBox)
@@ -28,14 +28,14 @@ class ContentContactsViewHolder(itemView: View? = null) : ContentHolder<Contacts
 
     override fun bind(data: Contacts) {
         // The accent colour tints the text and icon of all four actions.
-        contentContactsCall?.setTextColor(data.ascentColor)
-        contentContactsCallImage?.setBackgroundTintColor(data.ascentColor)
-        contentContactsEmail?.setTextColor(data.ascentColor)
-        contentContactsEmailImage?.setBackgroundTintColor(data.ascentColor)
-        contentContactsMessage?.setTextColor(data.ascentColor)
-        contentContactsMessageImage?.setBackgroundTintColor(data.ascentColor)
-        contentContactsNavigation?.setTextColor(data.ascentColor)
-        contentContactsNavigationImage?.setBackgroundTintColor(data.ascentColor)
+        contentContactsCall?.textColor = data.ascentColor
+        contentContactsCallImage?.backgroundTintColor = data.ascentColor
+        contentContactsEmail?.textColor = data.ascentColor
+        contentContactsEmailImage?.backgroundTintColor = data.ascentColor
+        contentContactsMessage?.textColor = data.ascentColor
+        contentContactsMessageImage?.backgroundTintColor = data.ascentColor
+        contentContactsNavigation?.textColor = data.ascentColor
+        contentContactsNavigationImage?.backgroundTintColor = data.ascentColor
         // Calling needs both the enabled flag and a phone number.
         contentContactsCallBox?.isVisible = data.phoneEnabled && data.phone != null
         contentContactsCallBox?.setOnClickListener {

@@ -7,7 +7,7 @@ import il.co.talnonex.app1824.R
 import il.co.talnonex.app1824.databinding.ItemContentCountersBinding
 import il.co.talnonex.app1824.extensions.toLocalDate
 import il.co.talnonex.app1824.extensions.trim
-import il.co.talnonex.app1824.extensions.views.setCompoundDrawablesTint
+import il.co.talnonex.app1824.extensions.views.compoundDrawablesTint
 import il.co.talnonex.app1824.extensions.views.textColor
 
 class ContentCountersViewHolder(itemView: View? = null) : ContentHolder<Counters, ItemContentCountersBinding>(itemView),
@@ -22,7 +22,7 @@ class ContentCountersViewHolder(itemView: View? = null) : ContentHolder<Counters
             field = value
             contentCounterDiscount?.textColor = accentColor
             contentCounterSoldAmount?.textColor = accentColor
-            contentCounterTimer?.setCompoundDrawablesTint(value)
+            contentCounterTimer?.compoundDrawablesTint = value
         }
 
     private val contentCounterDiscount = findViewById<TextView>(R.id.contentCounterDiscount)

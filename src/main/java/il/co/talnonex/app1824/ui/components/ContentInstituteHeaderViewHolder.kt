@@ -13,7 +13,7 @@ import il.co.talnonex.app1824.databinding.ItemCommonBinding
 import il.co.talnonex.app1824.extensions.DisplayHelper
 import il.co.talnonex.app1824.extensions.views.RatioView
 import il.co.talnonex.app1824.extensions.views.isHidden
-import il.co.talnonex.app1824.extensions.views.setPadding
+import il.co.talnonex.app1824.extensions.views.padding
 import il.co.talnonex.app1824.models.ContentModel
 import il.co.talnonex.app1824.models.common.CommonDataModel
 import il.co.talnonex.app1824.models.educations.EducationModel
@@ -27,8 +27,8 @@ class ContentInstituteHeaderViewHolder(itemView: View? = null) : CommonCardViewH
      * The wide header layout is set once at construction, before any bind.
      */
     init {
-        setWide(true)
-        setHeader(true)
+        wide = true
+        header = true
     }
 
     override fun bind(data: CommonDataModel) {
@@ -81,7 +81,7 @@ class ContentInstituteHeaderViewHolder(itemView: View? = null) : CommonCardViewH
 
                 // The avatar becomes the padded logo on an orange background with no border.
                 itemCommonAvatar?.setImageResource(R.drawable.logo)
-                itemCommonAvatar?.setPadding(DisplayHelper.dp(14f).toInt())
+                itemCommonAvatar?.padding = DisplayHelper.dp(14f).toInt()
                 itemCommonAvatar?.setBorderWidth(0f)
                 itemCommonAvatar?.setMutateBackground(true)
                 itemCommonAvatar?.setBackgroundColor(context.resources.getColor(R.color.lightOrange))

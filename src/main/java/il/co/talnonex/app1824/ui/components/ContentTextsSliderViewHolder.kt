@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 
 import il.co.talnonex.app1824.R
-import il.co.talnonex.app1824.extensions.views.setBackgroundTintColor
+import il.co.talnonex.app1824.extensions.views.backgroundTintColor
 import il.co.talnonex.app1824.extensions.views.span
 
 /**
@@ -26,8 +26,8 @@ class ContentTextsSliderViewHolder(itemView: View? = null) : ContentHolder<Texts
                 }
             }).build()
         textsSliderSecond?.text = data.secondTabTitle
-        textsSliderFirst?.setBackgroundTintColor(data.ascentColor)
-        textsSliderSecond?.setBackgroundTintColor(data.ascentColor)
+        textsSliderFirst?.backgroundTintColor = data.ascentColor
+        textsSliderSecond?.backgroundTintColor = data.ascentColor
         // A selected value other than 0 or 1 leaves both tabs unselected.
         textsSliderFirst?.isSelected = data.selected == 0
         textsSliderSecond?.isSelected = data.selected == 1

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import il.co.talnonex.app1824.R
-import il.co.talnonex.app1824.analytics.getAnalytics
+import il.co.talnonex.app1824.analytics.analytics
 import il.co.talnonex.app1824.extensions.base.BaseHolder
 import il.co.talnonex.app1824.extensions.otherwise
 import il.co.talnonex.app1824.extensions.views.isRtl
@@ -65,7 +65,7 @@ class InlineFiltersViewHolder(itemView: View, val type: CommonDataType?) :
         itemFiltersRecycler?.layoutManager = LinearLayoutManager(
             context,
             LinearLayoutManager.HORIZONTAL,
-            !itemView.isRtl()
+            !itemView.isRtl
         )
         items = data
         // Each new array selects its first item, or null when the array is empty.
@@ -99,7 +99,7 @@ class InlineFiltersViewHolder(itemView: View, val type: CommonDataType?) :
                 // Event names get a "Child " prefix when the category has a parent. The reset
                 // event checks the tapped row's parent because selected is null by then.
                 selected?.let { selected ->
-                    getAnalytics().track(
+                    analytics.track(
                         ((if (selected.parent != null) "Child " else "") + "Category Changed"),
                         mapOf(
                             "ID" to selected.id?.toString(),
@@ -110,7 +110,7 @@ class InlineFiltersViewHolder(itemView: View, val type: CommonDataType?) :
                         )
                     )
                 } otherwise {
-                    getAnalytics().track(
+                    analytics.track(
                         ((if (data.parent != null) "Child " else "") + "Category Reset"),
                         mapOf(
                             "Realm" to type?.title

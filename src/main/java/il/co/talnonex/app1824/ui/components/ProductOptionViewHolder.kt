@@ -13,7 +13,6 @@ class ProductOptionViewHolder(itemView: View? = null) :
     override fun bind(data: ProductOptionViewModel) {
         // Views are looked up again on every bind.
         val dropDown: TextView? = findViewById(R.id.contentOptionVariations)
-        val title: TextView? = findViewById(R.id.shippingOptionTitle)
         dropDown?.hint = data.option.title
         dropDown?.text = data.selected?.title
         // The activated state mirrors failed so the dropdown's styling can show it.
@@ -21,9 +20,9 @@ class ProductOptionViewHolder(itemView: View? = null) :
         dropDown?.setOnClickListener {
             Dropdown(context).apply {
                 // A null variations list passes null to setItems.
-                setItems(data.option.variations?.map { variation ->
+                items = data.option.variations?.map { variation ->
                     this@ProductOptionViewHolder.context.inflate(R.layout.item_dropdown_option).also {
-                        title?.text = variation.title
+                        it.findViewById<TextView>(R.id.shippingOptionTitle)?.text = variation.title
                         it.setOnClickListener {
                             // The model keeps the choice for later binds, and the dropdown text is
                             // updated here without a rebind.
@@ -33,7 +32,7 @@ class ProductOptionViewHolder(itemView: View? = null) :
                             dismiss()
                         }
                     }
-                })
+                }
             }.showOn(it)
         }
     }

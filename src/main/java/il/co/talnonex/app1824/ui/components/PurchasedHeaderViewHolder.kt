@@ -24,15 +24,15 @@ class PurchasedHeaderViewHolder(view: View? = null) :
     val itemCommonPurchaseName: TextView? = findViewById(R.id.itemCommonPurchaseName)
 
     override fun bind(data: CommonDataModel) {
-        val purchasedCode: PurchasedCodeModel? = when (data) {
+        val purchasedCode: PurchasedCodeModel<*>? = when (data) {
             is EventModel -> data.purchasedCode.apply {
-                setAccentColor(context.resources.getColor(R.color.eventAscent))
+                accentColor = context.resources.getColor(R.color.eventAscent)
             }
             is CouponModel -> data.purchasedCode.apply {
-                setAccentColor(context.resources.getColor(R.color.couponAscent))
+                accentColor = context.resources.getColor(R.color.couponAscent)
             }
             is BenefitModel -> data.purchasedCode.apply {
-                setAccentColor(context.resources.getColor(R.color.benefitAscent))
+                accentColor = context.resources.getColor(R.color.benefitAscent)
             }
             else -> null
         }
@@ -41,7 +41,7 @@ class PurchasedHeaderViewHolder(view: View? = null) :
 
         itemCommonPurchaseTime?.text = context.getString(
             R.string.purchasedTime,
-            fromSQLFormat(Date(), purchasedCode?.createdTime)?.let { toLocalDate(it)}
+            Date().fromSQLFormat(purchasedCode?.createdTime)?.toLocalDate()
         )
 
         if (purchasedCode != null) {

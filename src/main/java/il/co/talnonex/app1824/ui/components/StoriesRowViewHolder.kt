@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding
 import il.co.talnonex.app1824.R
 import il.co.talnonex.app1824.databinding.ItemDataStoriesBinding
 import il.co.talnonex.app1824.extensions.base.BaseHolder
-import il.co.talnonex.app1824.extensions.getDp
+import il.co.talnonex.app1824.extensions.dp
 import il.co.talnonex.app1824.extensions.views.centerOnChild
 import il.co.talnonex.app1824.extensions.views.isRtl
 import il.co.talnonex.app1824.extensions.views.load
@@ -49,11 +49,11 @@ class StoriesRowViewHolder(view: View? = null) : BaseHolder<StoriesViewModel, It
 
         storiesRecycler?.apply {
             // Only the end padding changes, to 8dp. The other three keep their current values.
-            setPadding(paddingLeft, paddingTop, getDp(8).toInt(), paddingBottom)
+            setPadding(paddingLeft, paddingTop, 8.dp.toInt(), paddingBottom)
         }
 
         storiesRecycler?.layoutManager =
-            LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, !itemView.isRtl())
+            LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, !itemView.isRtl)
         // The adapter reads sources from this holder, so assigning sources below still shows the
         // items once the recycler lays out. selected is not reset here.
         adapter = DataSourcesAdapter()
@@ -100,9 +100,9 @@ class StoriesRowViewHolder(view: View? = null) : BaseHolder<StoriesViewModel, It
                 // story background.
                 if (data.titleEnabled == true) {
                     itemView.setPadding(
-                        getDp(6).toInt(),
+                        6.dp.toInt(),
                         itemView.paddingTop,
-                        getDp(6).toInt(),
+                        6.dp.toInt(),
                         itemView.paddingBottom
                     )
 
@@ -110,26 +110,26 @@ class StoriesRowViewHolder(view: View? = null) : BaseHolder<StoriesViewModel, It
                     inlineCommonDataSourceTitle?.visibility = View.VISIBLE
 
                     inlineCommonDataSourceAvatar?.setPadding(
-                        getDp(10).toInt(),
-                        getDp(10).toInt(),
-                        getDp(10).toInt(),
-                        getDp(10).toInt())
+                        10.dp.toInt(),
+                        10.dp.toInt(),
+                        10.dp.toInt(),
+                        10.dp.toInt())
                     inlineCommonDataSourceAvatar?.background = null
                 } else {
                     itemView.setPadding(
-                        getDp(4).toInt(),
+                        4.dp.toInt(),
                         itemView.paddingTop,
-                        getDp(4).toInt(),
+                        4.dp.toInt(),
                         itemView.paddingBottom
                     )
 
                     inlineCommonDataSourceTitle?.visibility = View.GONE
 
                     inlineCommonDataSourceAvatar?.setPadding(
-                        getDp(6).toInt(),
-                        getDp(6).toInt(),
-                        getDp(6).toInt(),
-                        getDp(6).toInt())
+                        6.dp.toInt(),
+                        6.dp.toInt(),
+                        6.dp.toInt(),
+                        6.dp.toInt())
                     inlineCommonDataSourceAvatar?.background =
                         AppCompatResources.getDrawable(context, R.drawable.story_background)
                 }

@@ -7,7 +7,7 @@ import il.co.talnonex.app1824.models.common.CommonDataSource
 /**
  * Keeps the array's order and size.
  */
-fun Array<CommonDataSource>.convert() = map { it.convert() }.toTypedArray()
+fun Array<out CommonDataSource>.convert() = map { it.convert() }.toTypedArray()
 
 /**
  * The title stays hidden, though name still carries it.

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 internal val membershipAlertSample: @Composable () -> Unit = {
     MembershipAlertContent(
         title = "מועדון הפרימיום",
-        text = "נועם, אתה יכול לחסוך ברכישה זו 10ש״ח באופן מיידי עם ההצרפטות למועדון פרימיום",
+        description = "נועם, אתה יכול לחסוך ברכישה זו 10ש״ח באופן מיידי עם ההצרפטות למועדון פרימיום",
         confirmText = "להצטרפות",
         onConfirm = {},
         skipText = "להמשך רכישה ללא הצטרפות"

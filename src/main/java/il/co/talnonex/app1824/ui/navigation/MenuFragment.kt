@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import il.co.talnonex.app1824.R
-import il.co.talnonex.app1824.getStorage
+import il.co.talnonex.app1824.storage
 import il.co.talnonex.app1824.databinding.FragmentNavigationBinding
 import il.co.talnonex.app1824.extensions.base.BindingFragment
 import il.co.talnonex.app1824.models.common.CommonDataType
@@ -125,7 +125,7 @@ class MenuFragment : BindingFragment<FragmentNavigationBinding>() {
      */
     private fun setItems(value: Array<ViewModel>) {
         this.items = value
-        adapter.setItems(value.toList())
+        adapter.items = value.toList()
         adapter.notifyDataSetChanged()
     }
 
@@ -177,7 +177,7 @@ class MenuFragment : BindingFragment<FragmentNavigationBinding>() {
 
         // A null stored user means anonymous. The header, personal items and logout all depend on
         // this.
-        val loggedIn = getStorage().user
+        val loggedIn = storage.user
         val anonymous = loggedIn == null
 
         // Starting from the header alone resets the list, so repeated createMenu calls never
@@ -297,10 +297,10 @@ class MenuFragment : BindingFragment<FragmentNavigationBinding>() {
                                 )
                                 {
                                     // Log out
-                                    getStorage().user = null
+                                    storage.user = null
                                     // User and token are cleared before leaving, so the login
                                     // screen starts with no stored session.
-                                    getStorage().auth.accessToken = null
+                                    storage.auth.accessToken = null
                                     // Ends the chat session as well, so the next user does not
                                     // inherit it.
                                     Intercom.client().logout()
@@ -319,7 +319,7 @@ class MenuFragment : BindingFragment<FragmentNavigationBinding>() {
         }
 
         // Debug-only items
-        if (!Environment.isRelease()) {
+        if (!Environment.isRelease) {
             // Debug entries appear only when the build environment is not release.
             setItems(items + arrayOf(
                 NavigationItemViewModel("Membership Dialog") {
@@ -330,7 +330,7 @@ class MenuFragment : BindingFragment<FragmentNavigationBinding>() {
                 items +
                         arrayOf(
                             NavigationItemViewModel(
-                                "You are on <b>${getStorage().env.name}</b>. <br/> Click to change environment",
+                                "You are on <b>${storage.env.name}</b>. <br/> Click to change environment",
                                 null
                             ) {
                                 // After an environment is picked, MainActivity is restarted

@@ -24,7 +24,7 @@ class BenefitPurchasedViewHolder(itemView: View? = null) : BenefitViewHolder(ite
     override fun bind(data: BenefitModel) {
         super.bind(data)
         itemCommonPurchaseTime?.text = context.getString(R.string.purchasedTime,
-            fromSQLFormat(Date(), data.purchasedCode?.createdTime)?.toLocalDate()
+            Date().fromSQLFormat(data.purchasedCode?.createdTime)?.toLocalDate()
         )
 
         // Both views start hidden and are shown only when their data exists, so a recycled holder
@@ -41,9 +41,9 @@ class BenefitPurchasedViewHolder(itemView: View? = null) : BenefitViewHolder(ite
                 context.startActivity(
                     PurchasedActivity.create(
                         context = this.context,
-                        purchases = arrayOf(purchasedCode),
-                        disableNavigation = true,
-                        closeTitle = context.getString(R.string.goBackToMyBenefits)
+                        data = arrayOf(purchasedCode),
+                        showFullInfo = true,
+                        backButtonTitle = context.getString(R.string.goBackToMyBenefits)
                     )
                 )
             }
@@ -51,7 +51,7 @@ class BenefitPurchasedViewHolder(itemView: View? = null) : BenefitViewHolder(ite
 
         data.appliance?.let { appliance ->
             itemCommonPurchaseSendTitle?.visibility = View.VISIBLE
-            itemCommonPurchaseSendTitle?.text = context.getString(R.string.commonAppliedAt, fromSQLFormat(Date(), appliance.createdTime )?.toLocalDate())
+            itemCommonPurchaseSendTitle?.text = context.getString(R.string.commonAppliedAt, Date().fromSQLFormat(appliance.createdTime)?.toLocalDate())
         }
 
         // OR-ing the flag leaves it unchanged when the same holder is bound again.

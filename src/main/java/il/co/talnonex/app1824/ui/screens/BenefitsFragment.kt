@@ -24,7 +24,7 @@ class BenefitsFragment : CommonFragment() {
         }
     }
 
-    override fun getModelType(): CommonDataType {
+    override val modelType: CommonDataType get() {
         return CommonDataType.Benefit
     }
 
@@ -38,18 +38,18 @@ class BenefitsFragment : CommonFragment() {
         val holder = sourcesHolder!!
         // The companies are fetched on every view creation. On failure only a toast is shown and
         // the sources row stays unbound.
-        enqueue(api.getBenefits().companies(), { call, response ->
+        api.benefits.companies().enqueue({ call, response ->
             response.body()?.data?.let { data ->
                 holder.bind(
                     StoriesViewModel(
                         data.convert(),
-                        sourceChanged = { vm ->
+                        storyClicked = { vm ->
                             val source = data.find {item -> vm?.id == item.id }
                             parentCategoriesHolder?.selected = null
                             activity?.title = source?.title
                             state = Filter(
-                                filterState = FilterState.List,
-                                data = FilterData(source = source))
+                                type = FilterState.List,
+                                filterData = FilterData(source = source))
                         }
                     )
                 )

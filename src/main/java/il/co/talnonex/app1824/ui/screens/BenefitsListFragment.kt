@@ -9,7 +9,7 @@ import il.co.talnonex.app1824.ui.commons.CommonListFragment
 import il.co.talnonex.app1824.ui.components.common.CommonCardViewHolder
 
 class BenefitsListFragment : CommonListFragment() {
-    override fun getModelType(): CommonDataType {
+    override val modelType: CommonDataType get() {
         return CommonDataType.Benefit
     }
 

@@ -23,7 +23,7 @@ class CouponPurchasedViewHolder(itemView: View? = null) : CouponViewHolder(itemV
     override fun bind(data: CouponModel) {
         super.bind(data)
         itemCommonPurchaseTime?.text = context.getString(R.string.purchasedTime,
-            fromSQLFormat(Date(), data.purchasedCode?.createdTime)?.toLocalDate()
+            Date().fromSQLFormat(data.purchasedCode?.createdTime)?.toLocalDate()
         )
         itemCouponCodes?.let { it.paintFlags = it.paintFlags or Paint.UNDERLINE_TEXT_FLAG }
         // Always hidden for coupons, and reset on every bind.
@@ -32,9 +32,9 @@ class CouponPurchasedViewHolder(itemView: View? = null) : CouponViewHolder(itemV
             context.startActivity(
                 PurchasedActivity.create(
                     context = this.context,
-                    purchases = arrayOf(data.purchasedCode!!),
-                    disableNavigation = true,
-                    closeTitle = context.getString(R.string.goBackToMyCoupons)
+                    data = arrayOf(data.purchasedCode!!),
+                    showFullInfo = true,
+                    backButtonTitle = context.getString(R.string.goBackToMyCoupons)
                 )
             )
         }

@@ -38,12 +38,12 @@ class CouponsFragment : CommonFragment() {
         parentCategoriesHolder?.selected = null
         activity?.title = source?.title
         state = Filter(
-            filterState = FilterState.List,
-            data = FilterData(source = source)
+            type = FilterState.List,
+            filterData = FilterData(source = source)
         )
     }
 
-    override fun getModelType(): CommonDataType {
+    override val modelType: CommonDataType get() {
         return CommonDataType.Coupon
     }
 
@@ -55,13 +55,13 @@ class CouponsFragment : CommonFragment() {
         // The request runs only until the first response brings data. After a failure, the next
         // view creation tries again.
         if (sources == null) {
-            enqueue(api.getCoupons().companies(), { call, response ->
+            api.coupons.companies().enqueue({ call, response ->
                 response.body()?.data?.let { data ->
                     sources = data
                     sourcesHolder?.bind(
                         StoriesViewModel(
                             data.convert(),
-                            sourceChanged = sourcesChanged
+                            storyClicked = sourcesChanged
                         )
                     )
                 }
@@ -72,7 +72,7 @@ class CouponsFragment : CommonFragment() {
             sourcesHolder?.bind(
                 StoriesViewModel(
                     sources!!.convert(),
-                    sourceChanged = sourcesChanged
+                    storyClicked = sourcesChanged
                 )
             )
             // The preselected source is restored only on the cached path.

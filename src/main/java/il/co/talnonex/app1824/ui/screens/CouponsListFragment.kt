@@ -10,7 +10,7 @@ import il.co.talnonex.app1824.ui.components.common.CommonCardViewHolder
 
 class CouponsListFragment : CommonListFragment() {
 
-    override fun getModelType() = CommonDataType.Coupon
+    override val modelType get() = CommonDataType.Coupon
 
     override fun createCommonHolder(parent: ViewGroup, type: Int): CommonCardViewHolder<*, *> {
         // Only the Purchased filter uses the purchased-code card. Any other filter, including no

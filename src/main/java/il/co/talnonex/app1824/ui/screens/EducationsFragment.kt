@@ -24,7 +24,7 @@ class EducationsFragment : ParentCategoriesCommonFragment() {
         selectedCategory = value
         // Keeps the strip's highlight in step with the stored selection. Always set both through
         // this method.
-        categoriesHolder?.setSelected(selectedCategory)
+        categoriesHolder?.selected = selectedCategory
     }
 
     private var selectedCategory: CategoryModel? = null
@@ -37,12 +37,12 @@ class EducationsFragment : ParentCategoriesCommonFragment() {
         }
     }
 
-    override fun getModelType() = CommonDataType.Study
+    override val modelType get() = CommonDataType.Study
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        enqueue(api.studies.institutes(), { _, response ->
+        api.studies.institutes().enqueue({ _, response ->
             response.body()?.data?.run {
                 // Copies the response into a new array. On failure sources stays null, which keeps
                 // the filter screen unavailable.
@@ -52,7 +52,7 @@ class EducationsFragment : ParentCategoriesCommonFragment() {
             toast(throwable.localizedMessage)
         })
 
-        categoriesHolder?.setOnSelected {
+        categoriesHolder?.onSelected = {
             val allCategories = CategoryModel(title = context?.getString(R.string.categoriesAll))
             // Picking a category in the strip clears any chosen institute.
             selectedSource = null
@@ -67,7 +67,7 @@ class EducationsFragment : ParentCategoriesCommonFragment() {
             selectedParentCategory = selectedCategory?.parent
             // The previous address is carried over so that a category change keeps the location
             // filter.
-            state = Filter(FilterState.List, FilterData(category = selectedCategory, parent = selectedParentCategory, address = state?.filterData?.address))
+            state = Filter(FilterState.List, FilterData(category = selectedCategory, parentCategory = selectedParentCategory, address = state?.filterData?.address))
             categoriesHolder?.recyclerView?.centerOnPosition(models.indexOf(it))
         }
     }

@@ -39,7 +39,7 @@ class EventPurchasedViewHolder : EventViewHolder {
         itemView.setOnClickListener {
             // Assumes every bound event has a purchased code, because !! throws otherwise. Opens
             // the purchase screen for this single code.
-            context.startActivity(PurchasedActivity.create(context, arrayOf<PurchasedCodeModel>(data.purchasedCode!!), true, context.getString(R.string.goBackToMyEvents)))
+            context.startActivity(PurchasedActivity.create(context, arrayOf<PurchasedCodeModel<*>>(data.purchasedCode!!), true, context.getString(R.string.goBackToMyEvents)))
         }
     }
 }

@@ -21,7 +21,7 @@ class EventsFragment : CommonFragment() {
             return category
         }
     }
-    override fun getModelType() = CommonDataType.Event
+    override val modelType get() = CommonDataType.Event
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -33,13 +33,13 @@ class EventsFragment : CommonFragment() {
         // absent.
         val sourcesHolder = sourcesHolder!!
         categoriesHolder!!
-        enqueue(api.events.companies(), { _, response ->
+        api.events.companies().enqueue({ _, response ->
             response.body()?.data?.run {
-                sourcesHolder.bind(StoriesViewModel(convert(this)) { selected ->
+                sourcesHolder.bind(StoriesViewModel(this.convert()) { selected ->
                     val source = this.firstOrNull { it.id == selected?.id }
                     // Choosing a company clears the category selection, so the filter holds only
                     // the source.
-                    this@EventsFragment.parentCategoriesHolder?.setSelected(null)
+                    this@EventsFragment.parentCategoriesHolder?.selected = null
                     this@EventsFragment.activity?.setTitle(source?.title)
                     this@EventsFragment.state = Filter(FilterState.List, FilterData(source = source))
                 })

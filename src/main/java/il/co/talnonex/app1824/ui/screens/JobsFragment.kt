@@ -24,7 +24,7 @@ class JobsFragment : ParentCategoriesCommonFragment() {
     private var selectedCategory: CategoryModel? = null
     private fun setSelectedCategory(value: CategoryModel?) {
         selectedCategory = value
-        categoriesHolder?.setSelected(selectedCategory)
+        categoriesHolder?.selected = selectedCategory
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -45,7 +45,7 @@ class JobsFragment : ParentCategoriesCommonFragment() {
         // A single "All" entry is reused across selections. Its parent is reset on every
         // selection, just below.
         val allCategory = CategoryModel(null, context?.getString(R.string.categoriesAll), null)
-        categoriesHolder?.setOnSelected { category ->
+        categoriesHolder?.onSelected = { category ->
             selectedSource = null
             // Takes the parent from before this selection. Picking "All" therefore lists the same
             // siblings again and keeps the parent unchanged.
@@ -107,7 +107,7 @@ class JobsFragment : ParentCategoriesCommonFragment() {
             fragment.selectedSource = filterData?.source
             fragment.selectedParentCategory = filterData?.category?.parent
             fragment.selectedChildCategory = filterData?.category
-            fragment.setOnApply { category, source, address ->
+            fragment.onApply = { category, source, address ->
                 val allCategory = CategoryModel()
                 allCategory.title = context?.getString(R.string.categoriesAll)
                 // Chips show "All" plus the children of the applied category. With no category,
@@ -154,8 +154,8 @@ class JobsFragment : ParentCategoriesCommonFragment() {
                             source = selectedSource
                         )
                     )
-                    categoriesHolder?.setSelected(null)
-                    parentCategoriesHolder?.setSelected(null)
+                    categoriesHolder?.selected = null
+                    parentCategoriesHolder?.selected = null
                 }
             }
             else -> {

@@ -39,12 +39,11 @@ class MagazineFragment : CommonFragment() {
                     val editor = editors.find { it.id == model?.id }
                     // Picking an editor clears any category selection, so the list is filtered by
                     // one source only. If no editor matches, the title and source become null.
-                    parentCategoriesHolder?.setSelected(null)
+                    parentCategoriesHolder?.selected = null
                     activity?.title = editor?.title
 
-                    fragment.setState(
+                    fragment.state =
                         Filter(FilterState.List, FilterData(source = editor))
-                    )
                 })
             }
         }) { _, t -> toast(t.localizedMessage) }
@@ -54,6 +53,6 @@ class MagazineFragment : CommonFragment() {
      * The filter is set on each new list before it is attached.
      */
     override fun createList(filterData: FilterData?) = MagazineListFragment().apply {
-        setFilter(filterData)
+        filter = filterData
     }
 }

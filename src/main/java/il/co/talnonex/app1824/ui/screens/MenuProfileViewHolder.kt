@@ -9,7 +9,7 @@ import il.co.talnonex.app1824.R
 import il.co.talnonex.app1824.databinding.ItemMenuProfileBinding
 import il.co.talnonex.app1824.extensions.DisplayHelper
 import il.co.talnonex.app1824.extensions.base.BaseHolder
-import il.co.talnonex.app1824.extensions.getPrice
+import il.co.talnonex.app1824.extensions.price
 import il.co.talnonex.app1824.extensions.views.load
 import il.co.talnonex.app1824.extensions.views.onClick
 import il.co.talnonex.app1824.extensions.views.span
@@ -74,7 +74,7 @@ class MenuProfileViewHolder(itemView: View? = null) : BaseHolder<MenuProfileView
                         absoluteSize(DisplayHelper.sp(15f).toInt()) {
                             ploni(400) {
                                 underline {
-                                    +"${user.account?.balance?.getPrice()} ${getString(R.string.profileAccountBalance)}"
+                                    +"${user.account?.balance?.price} ${getString(R.string.profileAccountBalance)}"
                                 }
                             }
                         }

@@ -3,9 +3,9 @@ package il.co.talnonex.app1824.ui.screens
 import android.os.Bundle
 import android.view.View
 import il.co.talnonex.app1824.R
-import il.co.talnonex.app1824.analytics.getAnalytics
+import il.co.talnonex.app1824.analytics.analytics
 import il.co.talnonex.app1824.api.enqueue
-import il.co.talnonex.app1824.api.getApi
+import il.co.talnonex.app1824.api.api
 import il.co.talnonex.app1824.extensions.otherwise
 import il.co.talnonex.app1824.extensions.toast
 import il.co.talnonex.app1824.extensions.views.centerOnPosition
@@ -20,6 +20,7 @@ import il.co.talnonex.app1824.ui.components.StoriesViewModel
 import il.co.talnonex.app1824.ui.components.StoryViewModel
 import il.co.talnonex.app1824.ui.components.convert
 import il.co.talnonex.app1824.ui.screens.home.RevealPosition
+import il.co.talnonex.app1824.ui.screens.home.slideIn
 import il.co.talnonex.app1824.ui.screens.home.slideOut
 
 class ProductsFragment : CommonFragment() {
@@ -71,13 +72,13 @@ class ProductsFragment : CommonFragment() {
 
         selectedSource?.let {
             // Only a matched source is tracked as a change; anything else is reported as a reset.
-            getAnalytics().track("Source Changed",
+            analytics.track("Source Changed",
                     mapOf("ID" to it.id?.toString(),
                             "Name" to it.title,
                             "Realm" to realm?.toString(),
                             "Type" to "Product"))
         }.otherwise {
-            getAnalytics().track("Source Reset",
+            analytics.track("Source Reset",
                     mapOf("Realm" to realm?.toString()))
         }
     }
@@ -97,7 +98,7 @@ class ProductsFragment : CommonFragment() {
             sourcesHolder?.selected = preselectedSource?.convert()
         }
 
-        parentCategoriesHolder?.setOnSelected {
+        parentCategoriesHolder?.onSelected = {
             selectedParentCategory = it
 
             // Picking a parent category clears the child category, since the old child may not
@@ -130,9 +131,9 @@ class ProductsFragment : CommonFragment() {
             binding?.commonSecondarySmallFilter?.root?.run {
                 if (isHidden == showingActiveTabs) {
                     if (showingActiveTabs) {
-                        slideOut(this, RevealPosition.topCenter)
+                        slideIn(RevealPosition.topCenter)
                     } else {
-                        slideOut(this, RevealPosition.topCenter) {
+                        slideOut(RevealPosition.topCenter) {
                             isHidden = true
                         }
                     }
@@ -140,7 +141,7 @@ class ProductsFragment : CommonFragment() {
             }
         }
 
-        categoriesHolder?.setOnSelected {
+        categoriesHolder?.onSelected = {
             state = Filter.list(FilterData(
                     it,
                     selectedParentCategory,
@@ -156,10 +157,10 @@ class ProductsFragment : CommonFragment() {
     }
 
     private fun fetchSources() {
-        setSourcesLoading(true)
+        sourcesLoading = true
         // The child category id wins over the parent id; with neither, the id argument is null.
-        getApi().products.companies(realm, shopID, state?.filterData?.category?.id ?: state?.filterData?.parentCategory?.id).enqueue({ _, result ->
-            setSourcesLoading(false)
+        api.products.companies(realm, shopID, state?.filterData?.category?.id ?: state?.filterData?.parentCategory?.id).enqueue({ _, result ->
+            sourcesLoading = false
 
             result.body()?.data?.let {
                 sources = it

@@ -21,7 +21,7 @@ class ProductsListFragment : CommonListFragment() {
      */
     override fun createCommonHolder(parent: ViewGroup, viewType: Int): CommonCardViewHolder<*, *> {
         return when (filter?.my) {
-            CommonsService.MyFilter.Purchased -> inflate(parent, OrderViewHolder::class.java)!!
+            CommonsService.MyFilter.Purchased -> parent.inflate<OrderViewHolder>(OrderViewHolder::class.java)!!
             else -> super.createCommonHolder(parent, 0)
         }
     }

@@ -27,11 +27,11 @@ class StudiesListFragment : CommonListFragment() {
         }
     }
 
-    override fun BaseHolder<*, *>.postBindHolder(data: CommonDataModel?) {
-        super.postBindHolder(data)
+    override fun postBindHolder(holder: BaseHolder<*, *>, data: CommonDataModel?) {
+        super.postBindHolder(holder, data)
         // Rows without data get no click handler.
         data ?: return
-        itemView.setOnClickListener {
+        holder.itemView.setOnClickListener {
             // The current filter goes to the details screen with the item.
             parentFragment?.startActivity(
                 CommonDetailsActivity.create(requireContext(), data, filter)

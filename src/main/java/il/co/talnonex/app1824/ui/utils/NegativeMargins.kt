@@ -24,7 +24,7 @@ class NegativeMargins(
         val holder = parent.getChildViewHolder(view)
 
         // Negative margins apply to non-wide common cards and to feed cards
-        if ((holder as? CommonCardViewHolder)?.wide == false || holder is FeedCardViewHolder) {
+        if ((holder as? CommonCardViewHolder<*, *>)?.wide == false || holder is FeedCardViewHolder) {
             // Each value goes through toInt before negation, so it is truncated. Two adjacent
             // matching cards overlap by twice the vertical amount, e.g. 18 units with the default
             // 9.

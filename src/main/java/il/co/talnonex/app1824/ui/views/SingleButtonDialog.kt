@@ -10,7 +10,7 @@ import androidx.core.text.HtmlCompat
 import androidx.fragment.app.FragmentActivity
 import il.co.talnonex.app1824.R
 import il.co.talnonex.app1824.extensions.views.findViewById
-import il.co.talnonex.app1824.extensions.views.setBackgroundTintColor
+import il.co.talnonex.app1824.extensions.views.backgroundTintColor
 import il.co.talnonex.app1824.views.BlurredDialogBuilder
 import kotlinx.android.extensions.LayoutContainer
 
@@ -46,7 +46,7 @@ class SingleButtonDialog(val context: FragmentActivity): LayoutContainer {
             singleButtonImage?.setImageDrawable(image)
             singleButtonImage?.setPadding(padding, padding, padding, padding)
         }
-        singleButtonImage?.setBackgroundTintColor(ascentColor)
+        singleButtonImage?.backgroundTintColor = ascentColor
         singleButtonClose?.setOnClickListener { dialog.dismiss() }
         // A null message shows as empty text; HTML markup is rendered in compact mode.
         singleButtonMessage?.text = HtmlCompat.fromHtml(questionMessage ?: "", HtmlCompat.FROM_HTML_MODE_COMPACT)

@@ -24,6 +24,6 @@ open class BenefitViewHolder(itemView: View? = null) :
         )
         showCompany(data.dataSource, rightInfoView)
         showPrice(data)
-        data.showTags(leftInfoView)
+        showTags(data, leftInfoView)
     }
 }

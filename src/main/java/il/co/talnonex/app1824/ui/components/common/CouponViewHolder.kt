@@ -29,6 +29,6 @@ open class CouponViewHolder(itemView: View? = null) :
 
         showCompany(data.dataSource, rightInfoView)
 
-        data.showTags(leftInfoView)
+        showTags(data, leftInfoView)
     }
 }

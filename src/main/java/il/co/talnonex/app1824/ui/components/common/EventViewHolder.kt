@@ -27,6 +27,6 @@ open class EventViewHolder(itemView: View? = null) :
 
         showCompany(data.dataSource, rightInfoView)
 
-        data.showTags(leftInfoView)
+        showTags(data, leftInfoView)
     }
 }

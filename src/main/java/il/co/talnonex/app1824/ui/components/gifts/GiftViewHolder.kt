@@ -73,7 +73,7 @@ class GiftViewHolder(itemView: View? = null) : ContentHolder<GiftViewModel, Item
 
         // When the price or its trimmed text is null, the price field is cleared and the details
         // title replaces the price title.
-        data.price?.let { trim(it.prettyAmount) }?.let { value ->
+        data.price?.let { it.prettyAmount.trim() }?.let { value ->
             priceField?.text = context.getString(R.string.shekelPrice, value)
             itemPriceTitle?.text = context.getString(R.string.giftItemPriceTitle)
         }.otherwise {

@@ -7,10 +7,10 @@ import il.co.talnonex.app1824.api.api
 import il.co.talnonex.app1824.api.enqueue
 import il.co.talnonex.app1824.databinding.FragmentAboutBinding
 import il.co.talnonex.app1824.extensions.base.BindingFragment
-import il.co.talnonex.app1824.extensions.getNavigationBarHeight
+import il.co.talnonex.app1824.extensions.navigationBarHeight
 import il.co.talnonex.app1824.extensions.otherwise
 import il.co.talnonex.app1824.extensions.toast
-import il.co.talnonex.app1824.extensions.views.setHidden
+import il.co.talnonex.app1824.extensions.views.isHidden
 import il.co.talnonex.app1824.ui.components.Contacts
 import il.co.talnonex.app1824.ui.components.ContentContactsViewHolder
 import il.co.talnonex.app1824.ui.components.ContentErrorViewHolder
@@ -26,7 +26,7 @@ class AboutFragment : BindingFragment<FragmentAboutBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Bottom padding equals the navigation bar height so the last content stays above it; 0
         // when no activity is attached.
-        view.setPadding(0, 0, 0, activity?.getNavigationBarHeight() ?: 0)
+        view.setPadding(0, 0, 0, activity?.navigationBarHeight ?: 0)
         retry()
     }
 
@@ -45,7 +45,7 @@ class AboutFragment : BindingFragment<FragmentAboutBinding>() {
         binding?.aboutFragmentError?.root?.visibility = View.GONE
         binding?.aboutFragmentLoading?.visibility = View.VISIBLE
 
-        api.usefullness.get(contentId).enqueue({ _, response ->
+        api.usefullness.get(contentId!!).enqueue({ _, response ->
             response.body()?.data?.run {
                 // The response can arrive after the fragment is detached; the views are left
                 // untouched then.
@@ -57,9 +57,9 @@ class AboutFragment : BindingFragment<FragmentAboutBinding>() {
                 // earlier result cannot leave it visible.
                 binding?.aboutHeader?.root?.let { view ->
                     cover?.let {
-                        view.setHidden(false)
+                        view.isHidden = false
                         ContentInstituteHeaderViewHolder(view).bind(this)
-                    }.otherwise { view.setHidden(true) }
+                    }.otherwise { view.isHidden = true }
                 }
                 binding?.aboutContent?.root?.let {
                     ContentTextViewHolder(it).bind(Text(null, text))
@@ -88,7 +88,7 @@ class AboutFragment : BindingFragment<FragmentAboutBinding>() {
                 ContentErrorViewHolder(it).bind(
                     ErrorMessage(
                         message = throwable.localizedMessage,
-                        callback = { retry() })
+                        onClick = { retry() })
                 )
             }
         })

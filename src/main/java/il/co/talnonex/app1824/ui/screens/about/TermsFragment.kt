@@ -6,7 +6,7 @@ import il.co.talnonex.app1824.api.api
 import il.co.talnonex.app1824.api.enqueue
 import il.co.talnonex.app1824.databinding.FragmentTermsBinding
 import il.co.talnonex.app1824.extensions.base.BindingFragment
-import il.co.talnonex.app1824.extensions.getNavigationBarHeight
+import il.co.talnonex.app1824.extensions.navigationBarHeight
 import il.co.talnonex.app1824.ui.components.ContentErrorViewHolder
 import il.co.talnonex.app1824.ui.components.ContentTextViewHolder
 import il.co.talnonex.app1824.ui.components.ErrorMessage
@@ -19,7 +19,7 @@ class TermsFragment : BindingFragment<FragmentTermsBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Same bottom inset as the about screen: the navigation bar height, or 0 without an
         // activity.
-        view.setPadding(0, 0, 0, activity?.getNavigationBarHeight() ?: 0)
+        view.setPadding(0, 0, 0, activity?.navigationBarHeight ?: 0)
         attempt()
     }
 
@@ -32,7 +32,7 @@ class TermsFragment : BindingFragment<FragmentTermsBinding>() {
         binding?.termsLoading?.visibility = View.VISIBLE
 
         // content is sent as the request key; the text shown comes from the response.
-        api.usefullness.get(content).enqueue({ _, response ->
+        api.usefullness.get(content!!).enqueue({ _, response ->
             response.body()?.data?.run {
                 binding?.termsContent?.root?.visibility = View.VISIBLE
                 binding?.termsLoading?.visibility = View.GONE
@@ -54,7 +54,7 @@ class TermsFragment : BindingFragment<FragmentTermsBinding>() {
                 ContentErrorViewHolder(it).bind(
                     ErrorMessage(
                         message = throwable.localizedMessage,
-                        callback = {
+                        onClick = {
                             attempt()
                         })
                 )

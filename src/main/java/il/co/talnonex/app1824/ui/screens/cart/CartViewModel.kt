@@ -68,5 +68,5 @@ class CartViewModel : ViewModel() {
      * versions.
      */
     val continueEnabled: Boolean
-        get() = cartLiveData.value?.groups?.contains { group -> group.isOptionMissing || group.containsMissingVersions } != true
+        get() = cartLiveData.value?.groups?.contains { group -> group.isOptionMissing() || group.containsMissingVersions } != true
 }

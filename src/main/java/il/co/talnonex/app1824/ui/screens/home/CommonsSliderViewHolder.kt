@@ -23,7 +23,7 @@ class CommonsSliderViewHolder(itemView: View? = null) :
     val itemSliderRecycler = findViewById<RecyclerView>(R.id.itemSliderRecycler).also {
         it?.adapter = adapter
         // Layout is reversed whenever the item view is not RTL.
-        it?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, !this.itemView.isRtl())
+        it?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, !this.itemView.isRtl)
         it?.addItemDecoration(decoration)
         it?.addItemDecoration(NegativeMargins(12f))
         // Snaps to a single card after each fling.
@@ -38,7 +38,7 @@ class CommonsSliderViewHolder(itemView: View? = null) :
                 data.onClick(it)
             }
         }
-        adapter.setItems(cards)
+        adapter.items = cards
         // The item list is fully replaced on each bind, so the whole data set is notified.
         adapter.notifyDataSetChanged()
     }

@@ -10,13 +10,12 @@ import il.co.talnonex.app1824.R
 import il.co.talnonex.app1824.databinding.ItemFeedCardBinding
 import il.co.talnonex.app1824.extensions.DisplayHelper
 import il.co.talnonex.app1824.extensions.base.BaseHolder
-import il.co.talnonex.app1824.extensions.getPrice
+import il.co.talnonex.app1824.extensions.price
 import il.co.talnonex.app1824.extensions.views.RatioView
 import il.co.talnonex.app1824.extensions.views.load
 import il.co.talnonex.app1824.extensions.views.onClick
 import il.co.talnonex.app1824.extensions.views.padding
 import il.co.talnonex.app1824.extensions.views.setImageColor
-import il.co.talnonex.app1824.extensions.views.setPadding
 import il.co.talnonex.app1824.extensions.views.span
 import il.co.talnonex.app1824.extensions.views.textColor
 import il.co.talnonex.app1824.models.ContentModel
@@ -62,7 +61,7 @@ class FeedCardViewHolder(itemView: View? = null) : BaseHolder<FeedCardViewModel,
     itemCardTitle?.setTextSize(initialTitleFontSize + value * 6.0f)
     itemCardPrice?.setTextSize(initialPriceFontSize + value * 7.0f)
     itemCardOriginalPrice?.setTextSize(initialOriginalPriceFontSize + value * 7.0f)
-    itemCardContent?.setPadding((initialContentInset + value * DisplayHelper.dp(6.0f)).roundToInt())
+    itemCardContent?.padding = (initialContentInset + value * DisplayHelper.dp(6.0f)).roundToInt()
   }
   private var accentColor: Int = 0
 
@@ -167,7 +166,7 @@ class FeedCardViewHolder(itemView: View? = null) : BaseHolder<FeedCardViewModel,
           absoluteSize(textField.textSize.toInt()) {
             foregroundColor(accentColor) {
               + context.getString(R.string.membershipPriceFormat)
-              + membershipPrice.getPrice()
+              + membershipPrice.price
             }
           }
         }

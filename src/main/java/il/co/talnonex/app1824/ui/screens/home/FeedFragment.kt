@@ -24,7 +24,7 @@ import il.co.talnonex.app1824.databinding.FragmentFeedBinding
 import il.co.talnonex.app1824.extensions.DisplayHelper
 import il.co.talnonex.app1824.extensions.addText
 import il.co.talnonex.app1824.extensions.base.BindingFragment
-import il.co.talnonex.app1824.extensions.getNavigationBarHeight
+import il.co.talnonex.app1824.extensions.navigationBarHeight
 import il.co.talnonex.app1824.extensions.views.onClick
 import il.co.talnonex.app1824.extensions.views.removeAll
 import il.co.talnonex.app1824.models.FeedCardModel
@@ -50,6 +50,12 @@ import il.co.talnonex.app1824.ui.views.LoginNeededDialog
 import il.co.talnonex.app1824.ui.views.MembershipDialog
 import il.co.talnonex.app1824.utils.Ploni
 import io.intercom.android.sdk.Intercom
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.view.ViewAnimationUtils
+import com.google.android.material.circularreveal.CircularRevealWidget
+import kotlin.math.abs
+import kotlin.math.hypot
 
 /**
  * Feed screen whose feed ID comes from its arguments. It also supplies the toolbar menu, whose
@@ -127,7 +133,7 @@ open class FeedFragment : BindingFragment<FragmentFeedBinding>(), MenuProvider {
         // With the bottom padding set to the navigation bar height, content scrolls under the bar
         // and the last row can still scroll clear of it.
         binding?.feedRecycler?.clipToPadding = false
-        binding?.feedRecycler?.setPadding(0, 0, 0, view.context.getNavigationBarHeight())
+        binding?.feedRecycler?.setPadding(0, 0, 0, view.context.navigationBarHeight)
 
         // A feed kept from an earlier view is reused without refetching.
         if (feed == null) attemptFetch()
@@ -175,7 +181,7 @@ open class FeedFragment : BindingFragment<FragmentFeedBinding>(), MenuProvider {
         // getString and requireActivity.
         if (isDetached || !isAdded) return
 
-        adapter.setItems(buildItems().toList())
+        adapter.items = buildItems().toList()
         // The whole list is rebound because items are replaced wholesale.
         adapter.notifyDataSetChanged()
     }
@@ -388,17 +394,17 @@ open class FeedFragment : BindingFragment<FragmentFeedBinding>(), MenuProvider {
 
         val cartItem = menu.findItem(R.id.cart)
         // A null cart falls through to the badge icon showing "0".
-        if (storage.cart.value?.isEmpty == true) {
+        if (storage.cart.value?.isEmpty() == true) {
             cartItem.setIcon(R.drawable.tab_cart)
         } else {
             val drawable = resources.getDrawable(R.drawable.cart_not_empty)
             cartItem.icon = drawable.addText(
-                value = storage.cart.value?.itemsCount?.toString() ?: "0",
+                text = storage.cart.value?.getItemsCount()?.toString() ?: "0",
                 color = Color.WHITE,
-                centerX = drawable.intrinsicWidth - DisplayHelper.dp(6f),
-                centerY = DisplayHelper.dp(10f),
-                textSize = DisplayHelper.sp(12f),
-                typeface = Ploni.semibold
+                x = drawable.intrinsicWidth - DisplayHelper.dp(6f),
+                y = DisplayHelper.dp(10f),
+                fontSize = DisplayHelper.sp(12f),
+                font = Ploni.semibold
             )
         }
 
@@ -422,4 +428,100 @@ open class FeedFragment : BindingFragment<FragmentFeedBinding>(), MenuProvider {
         }
         return true
     }
+}
+
+/**
+ * Hides the view by shrinking a circular clip from the computed radius to zero around the chosen
+ * point. If onFinish is given, the view is not made invisible here, so the caller must do it.
+ */
+fun CircularRevealWidget.slideOut(position: RevealPosition? = null, onFinish: (() -> Unit)? = null) {
+        // Receivers that are not Views do nothing, and onFinish is never called.
+        val view = this as? View ?: return
+
+        val callback = onFinish ?: { view.visibility = View.INVISIBLE }
+
+        val x = when (position?.horizontal) {
+                null,
+                RevealHorizontalPosition.left -> 0
+                RevealHorizontalPosition.center -> view.width / 2
+                RevealHorizontalPosition.right -> view.width
+        }
+
+        val y = when (position?.vertical) {
+                null,
+                RevealVericalPosition.top -> 0
+                RevealVericalPosition.center -> view.height / 2
+                RevealVericalPosition.bottom -> view.height
+        }
+
+        // Distance from the centre to the bottom-right corner; from the top-left on a 400x300
+        // view, that is hypot(400, 300) = 500.
+        val radius = hypot(abs(x - view.width.toFloat()), abs(y - view.height).toFloat())
+
+        val animator = ViewAnimationUtils.createCircularReveal(
+                view,
+                x,
+                y,
+                radius,
+                0f
+        )
+
+        animator.addListener(object : AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: Animator) {
+                        super.onAnimationEnd(animation)
+                        callback.invoke()
+                }
+        })
+
+        animator.start()
+
+}
+
+/**
+ * Shows the view with a circular reveal growing from the chosen point; a null position starts it
+ * at the top-left corner.
+ */
+fun CircularRevealWidget.slideIn(position: RevealPosition? = null) {
+        val view = this as? View ?: return
+
+        view.visibility = View.VISIBLE
+        // The view is transparent but still laid out, so its size is known before the reveal. It
+        // stays transparent until a layout pass follows.
+        view.alpha = 0f
+
+        // The reveal starts once the view has been laid out and its size is known
+        view.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                override fun onLayoutChange(v: View?, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
+                        // Removed at once so that later layout changes do not replay the reveal.
+                        v?.removeOnLayoutChangeListener(this)
+
+                        view.alpha = 1f
+
+                        var startX = when (position?.horizontal) {
+                                null,
+                                RevealHorizontalPosition.left -> 0
+                                RevealHorizontalPosition.center -> view.width / 2
+                                RevealHorizontalPosition.right -> view.width
+                        }
+
+                        var startY = when (position?.vertical) {
+                                null,
+                                RevealVericalPosition.top -> 0
+                                RevealVericalPosition.center -> view.height / 2
+                                RevealVericalPosition.bottom -> view.height
+                        }
+
+                        val startRadius = hypot(abs(startX - view.width.toFloat()), abs(startY - view.height).toFloat())
+
+                        val slideAnim = ViewAnimationUtils.createCircularReveal(
+                                view,
+                                startX,
+                                startY,
+                                0f,
+                                startRadius
+                        )
+
+                        slideAnim.start()
+                }
+        })
 }

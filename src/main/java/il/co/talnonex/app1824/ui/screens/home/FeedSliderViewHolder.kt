@@ -12,7 +12,7 @@ import il.co.talnonex.app1824.extensions.DisplayHelper
 import il.co.talnonex.app1824.extensions.base.BaseHolder
 import il.co.talnonex.app1824.extensions.views.forceRtl
 import il.co.talnonex.app1824.extensions.views.isRtl
-import il.co.talnonex.app1824.extensions.views.setPadding
+import il.co.talnonex.app1824.extensions.views.padding
 import il.co.talnonex.app1824.models.FeedSliderModel
 import il.co.talnonex.app1824.ui.ContentAdapter
 import il.co.talnonex.app1824.ui.utils.NegativeMargins
@@ -85,8 +85,8 @@ class FeedSliderViewHolder(itemView: View? = null)
                                 if (visiblePages < 2) {
                                         // One page gives 1 and 1.5 pages give 0.5; two or more
                                         // pages give 0.
-                                        holder.setFontAdditionalScale(2 - visiblePages)
-                                } else holder.setFontAdditionalScale(0f)
+                                        holder.fontAdditionalScale = 2 - visiblePages
+                                } else holder.fontAdditionalScale = 0f
 
                                 lp.width = ((parentWidth - reduceSize) / visiblePages).toInt()
 
@@ -106,13 +106,13 @@ class FeedSliderViewHolder(itemView: View? = null)
                 itemSliderRecycler?.adapter = adapter
                 // reverseLayout is true only when isRtl() returns false; the indicator is likewise
                 // forced to RTL below, so the list and the dots share one direction.
-                itemSliderRecycler?.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, itemView?.isRtl() == false)
+                itemSliderRecycler?.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, itemView?.isRtl == false)
                 // Lets neighbouring cards show inside the padding.
                 itemSliderRecycler?.clipToPadding = false
 
                 itemSliderIndicator?.visibility = View.VISIBLE
 
-                if (itemSliderIndicator?.isRtl() == false) {
+                if (itemSliderIndicator?.isRtl == false) {
                         itemSliderIndicator?.forceRtl()
                 }
 
@@ -136,7 +136,7 @@ class FeedSliderViewHolder(itemView: View? = null)
                 visiblePages = slider.itemsPerPage ?: 1f
                 paddingsBetweenEnabled = slider.paddingBetween == true
 
-                itemSliderRecycler?.setPadding(if (paddingsBetweenEnabled) DisplayHelper.dp(10f).toInt() else 0)
+                itemSliderRecycler?.padding = if (paddingsBetweenEnabled) DisplayHelper.dp(10f).toInt() else 0
 
                 if (paddingsBetweenEnabled) {
                         // The flag stops a rebound holder from adding a second copy of the

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.viewbinding.ViewBinding
 import il.co.talnonex.app1824.R
-import il.co.talnonex.app1824.analytics.getAnalytics
+import il.co.talnonex.app1824.analytics.analytics
 import il.co.talnonex.app1824.analytics.openHomeCategory
 import il.co.talnonex.app1824.extensions.base.BaseHolder
 import il.co.talnonex.app1824.models.common.CommonDataType
@@ -15,7 +15,7 @@ import il.co.talnonex.app1824.ui.navigation.MenuFragment
  * bind wires the same tiles.
  */
 class HomeCategoriesViewHolder(itemView: View? = null) : BaseHolder<Any,ViewBinding>(itemView) {
-    override fun bind(data: Any?) {
+    override fun bind(data: Any) {
         // Pairs a category's data type with the menu entry it opens
         class HomeCategoryItem(
             val type: CommonDataType,
@@ -37,7 +37,7 @@ class HomeCategoriesViewHolder(itemView: View? = null) : BaseHolder<Any,ViewBind
             // setOnClickListener replaces any earlier listener, so rebinding does not stack
             // handlers.
             key?.setOnClickListener {
-                getAnalytics().track(openHomeCategory(value.type))
+                analytics.track(openHomeCategory(value.type))
                 // The click is always tracked, but it only navigates when the context is a
                 // MainActivity.
                 val activity = context as? MainActivity

@@ -20,7 +20,7 @@ class HomeSliderViewHolder(itemView: View? = null):BaseHolder<HomeSlider,ViewBin
         homeBannerSlider?.adapter = adapter
         // reverseLayout is on only when the context is not RTL, so the pages run in the opposite
         // direction from the text.
-        homeBannerSlider?.layoutManager = LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,!context.isRtl())
+        homeBannerSlider?.layoutManager = LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,!context.isRtl)
 
         val pagerSnapHelper = PagerSnapHelper()
         pagerSnapHelper.attachToRecyclerView(homeBannerSlider)
@@ -28,7 +28,7 @@ class HomeSliderViewHolder(itemView: View? = null):BaseHolder<HomeSlider,ViewBin
             homeBannerPagerIndicator.attachToRecyclerView(homeBannerSlider,pagerSnapHelper)
         // Flips the dots the same way the reversed layout flips the pages, so the active dot
         // follows the visible page.
-        if(!context.isRtl()){
+        if(!context.isRtl){
             homeBannerPagerIndicator?.forceRtl()
         }
         // Lets the indicator hear adapter changes so its dot count follows the slide count.

@@ -162,13 +162,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), MenuProvider {
                 toolbarBack?.animation?.cancel()
                 toolbarBack?.visibility = View.VISIBLE
             } else {
-                reveal(search!!)
+                search!!.reveal()
                 toolbarBack?.setImageResource(R.drawable.navback_24_black)
                 toolbarBack?.slideOut(SlideDirection.Right)
             }
         }
         makeTransparentSystemBars()
-        binding?.bottomNav?.let { updateNavigationPadding(it) }
+        binding?.bottomNav?.let { it.updateNavigationPadding() }
         binding?.bottomNav?.inflateMenu(R.menu.activity_main_tabs)
         binding?.bottomNav?.labelVisibilityMode = BottomNavigationView.LABEL_VISIBILITY_LABELED
         binding?.bottomNav?.itemIconTintList = resources.getColorStateList(R.color.navigation_icon_tint)
@@ -214,7 +214,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), MenuProvider {
         // Home is skipped because changeScreen above already opened it through the tab listener.
         // Intents built by create() store every key even when its value is null, so they carry
         // more than one key.
-        if (type != null && type != MenuFragment.MenuItemId.Home && greaterThan(intent.extras?.keySet()?.size, 1)) {
+        if (type != null && type != MenuFragment.MenuItemId.Home && intent.extras?.keySet()?.size.greaterThan(1)) {
             navigationClicked(type, intent.extras)
         }
 
@@ -228,7 +228,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), MenuProvider {
                     val badge = binding?.bottomNav?.getOrCreateBadge(R.id.cart)
                     badge?.backgroundColor = resources.getColor(R.color.lightGold)
                     badge?.setBadgeGravity(
-                        if (!binding?.bottomNav!!.isRtl()) BadgeDrawable.TOP_START
+                        if (!binding?.bottomNav!!.isRtl) BadgeDrawable.TOP_START
                         else BadgeDrawable.TOP_END
                     )
                     badge?.badgeTextColor = resources.getColor(R.color.blacky)
@@ -289,7 +289,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), MenuProvider {
      * not run, even after sign-in.
      */
     fun checkUser(action: () -> Unit) {
-        if (!storage.isLoggedIn) {
+        if (!storage.isLoggedIn()) {
             LoginNeededDialog(this).show { login ->
                 startActivityForResult(
                     PhoneVerificationActivity.loginResultNeeded(
@@ -298,7 +298,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), MenuProvider {
                     ), SIGNIN_REQUEST
                 )
             }
-        } else if (!storage.isUserApproved) {
+        } else if (!storage.isUserApproved()) {
             AwaitingActivationDialog(this).show()
         } else {
             action()
@@ -345,7 +345,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), MenuProvider {
                 || catId == MenuFragment.MenuItemId.Cancelation
 
         // Home and the ids listed above open for anyone.
-        if (!storage.isLoggedIn && catId != MenuFragment.MenuItemId.Home && !menu) {
+        if (!storage.isLoggedIn() && catId != MenuFragment.MenuItemId.Home && !menu) {
             LoginNeededDialog(this).show { ok ->
                 startActivityForResult(
                     PhoneVerificationActivity.loginResultNeeded(this, ok),
@@ -354,13 +354,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), MenuProvider {
             }
             return null
         }
-        if (!storage.isUserApproved && catId != MenuFragment.MenuItemId.Home && !menu) {
+        if (!storage.isUserApproved() && catId != MenuFragment.MenuItemId.Home && !menu) {
             AwaitingActivationDialog(this).show()
             return null
         }
         // Set only once the checks have passed.
         selectedCategory = catId
-        val fragment: BindingFragment = when (catId) {
+        val fragment: BindingFragment<*> = when (catId) {
             MenuFragment.MenuItemId.Home -> FeedFragment.create("home")
             MenuFragment.MenuItemId.Search -> SearchFragment.create()
             MenuFragment.MenuItemId.Cart -> CartFragment.create()
@@ -394,7 +394,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), MenuProvider {
             MenuFragment.MenuItemId.MyCoupons -> MyCommonsFragment.withType(CommonDataType.Coupon)
             MenuFragment.MenuItemId.MyOrders -> {
                 val products = ProductsListFragment()
-                products.filter = FilterData(myFilter = CommonsService.MyFilter.Purchased)
+                products.filter = FilterData(my = CommonsService.MyFilter.Purchased)
                 products
             }
             MenuFragment.MenuItemId.MyJobs -> MyCommonsFragment.withType(CommonDataType.Job)
@@ -442,7 +442,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), MenuProvider {
             else -> {
                 // Every other screen is pushed onto the back stack so back returns to the screen
                 // below it.
-                addToBackStack(transaction)
+                transaction.addToBackStack()
             }
         }
         // Also called from onNewIntent and EventBus paths, which can come after state is saved;
@@ -522,10 +522,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), MenuProvider {
                 // The dialog and the permission request run 100 ms later on the toolbar's handler.
                 toolbar?.postDelayed({
                     SingleButtonDialog(this).show(
-                        title = getString(R.string.locationDialogTitle),
-                        button = getString(R.string.locationDialogTitleButton),
-                        icon = resources.getDrawable(R.drawable.logo),
-                        background = resources.getColor(R.color.lightGold)
+                        questionMessage = getString(R.string.locationDialogTitle),
+                        buttonText = getString(R.string.locationDialogTitleButton),
+                        image = resources.getDrawable(R.drawable.logo),
+                        ascentColor = resources.getColor(R.color.lightGold)
                     ) {
                         it.dismiss()
                         log("Location", "No address permission :(")

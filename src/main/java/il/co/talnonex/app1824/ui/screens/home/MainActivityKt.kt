@@ -2,7 +2,7 @@ package il.co.talnonex.app1824.ui.screens.home
 
 import android.view.View
 import androidx.fragment.app.FragmentTransaction
-import il.co.talnonex.app1824.extensions.getDp
+import il.co.talnonex.app1824.extensions.dp
 import java.util.Date
 
 internal fun View.reveal(){
@@ -15,7 +15,7 @@ internal fun View.reveal(){
  * Starts 5dp to the side and transparent, then animates back to its resting spot.
  */
 private fun View.slideIn(){
-    translationX = getDp(5).toFloat()
+    translationX = 5.dp.toFloat()
     alpha = 0f
     visibility = View.VISIBLE
     animate().translationX(0f).alpha(1f).start()
@@ -27,7 +27,7 @@ private fun View.slideIn(){
  */
 internal fun View.slideOut(direction: SlideDirection){
     animate()
-        .translationX(getDp(if(direction == SlideDirection.Right) 5 else -5).toFloat())
+        .translationX((if(direction == SlideDirection.Right) 5 else -5).dp.toFloat())
         .alpha(0f).withEndAction {
         translationX = 0f
         visibility=View.GONE

@@ -24,17 +24,17 @@ internal class MainActivityObserver<T>(
      * The underlying function representing this `Observer<T>`. This property is used to
      * compare two different instances of this class and assess whether they are equal.
      */
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Indicates whether some other object is "equal to" this one.
      */
     override fun equals(other: Any?): Boolean =
         other is Observer<*> && other is kotlin.jvm.internal.FunctionAdapter &&
-                functionDelegate == other.functionDelegate
+                getFunctionDelegate() == other.getFunctionDelegate()
 
     /**
      * Returns a hash code value for the object.
      */
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

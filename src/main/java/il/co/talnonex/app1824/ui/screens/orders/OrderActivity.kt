@@ -21,7 +21,7 @@ import il.co.talnonex.app1824.api.api
 import il.co.talnonex.app1824.api.orders.GiftDetailsRequestModel
 import il.co.talnonex.app1824.databinding.ActivityBuyBinding
 import il.co.talnonex.app1824.extensions.navigationBarHeight
-import il.co.talnonex.app1824.extensions.getPrettyAmount
+import il.co.talnonex.app1824.extensions.prettyAmount
 import il.co.talnonex.app1824.extensions.greaterThan
 import il.co.talnonex.app1824.extensions.toInt
 import il.co.talnonex.app1824.extensions.toast
@@ -87,7 +87,7 @@ class OrderActivity : BaseActivity<ActivityBuyBinding>() {
             field = value
             action.loading = value != null
             finishHolder?.bind(action)
-            (items.firstOrNull { it is CartPaymentDetailsViewModel } as? CartPaymentDetailsViewModel)?.enabled =
+            (items.firstOrNull { it is CartPaymentDetailsViewModel } as? CartPaymentDetailsViewModel)?.isEnabled =
                 value == null
             binding?.buyingRecycler?.adapter?.notifyDataSetChanged()
         }
@@ -102,7 +102,7 @@ class OrderActivity : BaseActivity<ActivityBuyBinding>() {
         val data = intent.extras!!.getParcelable<Parcelable>("data") as CommonDataModel
         val subData = intent.extras!!.getParcelable<Parcelable>("sub") as CommonDataModel
         variations =
-            intent.extras!!.getParcelableArrayList("variations") as? ArrayList<ProductOptionVariationModel>
+            intent.extras!!.getParcelableArrayList<Parcelable>("variations") as? ArrayList<ProductOptionVariationModel>
 
         val headerColor = resources.getColor(
             when (data.type) {
@@ -118,7 +118,7 @@ class OrderActivity : BaseActivity<ActivityBuyBinding>() {
 
         // The member price is used only when the user is a member and subData has one. Otherwise
         // finalPrice is used, and 0 when neither is set.
-        itemPrice = (if (storage.isUserMember) subData.membershipPrice else null)
+        itemPrice = (if (storage.isUserMember()) subData.membershipPrice else null)
             ?: subData.finalPrice ?: 0f
 
         when (data.type) {
@@ -139,9 +139,9 @@ class OrderActivity : BaseActivity<ActivityBuyBinding>() {
                 // Validity changes are stored on the model and then fed through onChange, which is
                 // what enables or disables the button.
                 cardInput = CartPaymentDetailsViewModel(
-                    withPayments = data.paymentsAvailable ?: false,
-                    maxPayments = data.maximumPaymentsNumber ?: 1,
-                    onValidChanged = {
+                    paymentsAvailable = data.paymentsAvailable ?: false,
+                    maximumPayments = data.maximumPaymentsNumber ?: 1,
+                    onChange = {
                         cardInput.valid = it
                         onChange()
                     }
@@ -156,7 +156,7 @@ class OrderActivity : BaseActivity<ActivityBuyBinding>() {
                     title = getString(R.string.buyFinishButton),
                     summary = getString(R.string.shekelPrice, itemPrice.trim()),
                     false,
-                    savedCard = storage.user?.savedCard != null,
+                    enabled = storage.user?.savedCard != null,
                     action = { if (action.enabled) purchase(data, subData, cardInput, summary) }
                 ).apply {
 
@@ -188,7 +188,7 @@ class OrderActivity : BaseActivity<ActivityBuyBinding>() {
                     null,
                     null,
                     null,
-                    onDetailsChanged = {
+                    onChange = {
                         gift = it
                         onChange()
                     }
@@ -268,7 +268,7 @@ class OrderActivity : BaseActivity<ActivityBuyBinding>() {
         // сколько спишем с кредитного счёта
         val total = creditsInput?.let { credits ->
             if (credits.enabled) {
-                credits.accountModel?.balance?.getPrettyAmount() ?: 0f
+                credits.accountModel?.balance?.prettyAmount ?: 0f
             } else null
         } ?: 0f
 
@@ -277,7 +277,7 @@ class OrderActivity : BaseActivity<ActivityBuyBinding>() {
 
         // учтём цену с отправкой подарка, если есть такое дело
         val giftWithSending = priceWithoutAccount + if (gift.enabled) {
-            gift.price?.getPrettyAmount() ?: 0f
+            gift.price?.prettyAmount ?: 0f
         } else 0f
 
         // отнимем бабки по кредиту
@@ -340,7 +340,7 @@ class OrderActivity : BaseActivity<ActivityBuyBinding>() {
         val gift = gift.takeIf { it.enabled }?.let {
             GiftDetailsRequestModel(
                 receiver = it.receiver,
-                giftType = it.type,
+                type = it.type,
                 sender = it.sender,
                 message = it.message,
                 contacts = it.contacts
@@ -359,27 +359,27 @@ class OrderActivity : BaseActivity<ActivityBuyBinding>() {
                 (if (cardInput.savedCard != null) api.coupons.purchase(
                     LegacyCouponPurchaseWithSavedCardRequest(
                         id = coupon.id!!,
-                        quantity = summary.selectedQuantity ?: 1,
-                        detail = gift,
-                        singlePayment = true,
-                        useCredit = creditsInput?.enabled ?: false
+                        amount = summary.selectedQuantity ?: 1,
+                        gift = gift,
+                        savedCard = true,
+                        useCredits = creditsInput?.enabled ?: false
                     )
                 ) else api.coupons.purchase(
                     LegacyCouponPurchase(
                         id = coupon.id!!,
-                        quantity = summary.selectedQuantity ?: 1,
-                        detail = gift,
+                        amount = summary.selectedQuantity ?: 1,
+                        gift = gift,
                         cardNumber = cardInput.card?.number ?: "",
-                        securityCode = cardInput.card?.cvv ?: "",
-                        year = cardInput.card?.expirationYear ?: "",
-                        month = cardInput.card?.expirationMonth ?: "",
-                        holderId = cardInput.card?.holderId ?: "",
-                        holderName = cardInput.card?.holderName ?: "",
-                        creditCardType = cardInput.card?.type ?: CreditCardType.Isracard,
-                        payments = cardInput.card?.save.toInt() ?: 0,
-                        email = cardInput.card?.email ?: "",
-                        phone = cardInput.card?.phone ?: "",
-                        useCredit = creditsInput?.enabled ?: false
+                        cardCvv = cardInput.card?.cvv ?: "",
+                        cardExpirationYear = cardInput.card?.expirationYear ?: "",
+                        cardExpirationMonth = cardInput.card?.expirationMonth ?: "",
+                        cardHolderId = cardInput.card?.holderId ?: "",
+                        cardholderFullName = cardInput.card?.holderName ?: "",
+                        cardType = cardInput.card?.type ?: CreditCardType.Isracard,
+                        cardSave = cardInput.card?.save.toInt() ?: 0,
+                        cardHolderEmail = cardInput.card?.email ?: "",
+                        cardHolderPhone = cardInput.card?.phone ?: "",
+                        useCredits = creditsInput?.enabled ?: false
                     )
                 )).enqueue(
                     { _, response ->
@@ -479,27 +479,27 @@ class OrderActivity : BaseActivity<ActivityBuyBinding>() {
                 (if (cardInput.savedCard != null) api.events.purchase(
                     LegacyCouponPurchaseWithSavedCardRequest(
                         id = coupon.id!!,
-                        quantity = summary.selectedQuantity ?: 1,
-                        detail = gift,
-                        singlePayment = true,
-                        useCredit = creditsInput?.enabled ?: false
+                        amount = summary.selectedQuantity ?: 1,
+                        gift = gift,
+                        savedCard = true,
+                        useCredits = creditsInput?.enabled ?: false
                     )
                 ) else api.events.purchase(
                     LegacyCouponPurchase(
                         id = coupon.id!!,
-                        quantity = summary.selectedQuantity ?: 1,
-                        detail = gift,
+                        amount = summary.selectedQuantity ?: 1,
+                        gift = gift,
                         cardNumber = cardInput.card?.number ?: "",
-                        securityCode = cardInput.card?.cvv ?: "",
-                        year = cardInput.card?.expirationYear ?: "",
-                        month = cardInput.card?.expirationMonth ?: "",
-                        holderId = cardInput.card?.holderId ?: "",
-                        holderName = cardInput.card?.holderName ?: "",
-                        creditCardType = cardInput.card?.type ?: CreditCardType.Isracard,
-                        payments = cardInput.card?.save.toInt() ?: 0,
-                        email = cardInput.card?.email ?: "",
-                        phone = cardInput.card?.phone ?: "",
-                        useCredit = creditsInput?.enabled ?: false
+                        cardCvv = cardInput.card?.cvv ?: "",
+                        cardExpirationYear = cardInput.card?.expirationYear ?: "",
+                        cardExpirationMonth = cardInput.card?.expirationMonth ?: "",
+                        cardHolderId = cardInput.card?.holderId ?: "",
+                        cardholderFullName = cardInput.card?.holderName ?: "",
+                        cardType = cardInput.card?.type ?: CreditCardType.Isracard,
+                        cardSave = cardInput.card?.save.toInt() ?: 0,
+                        cardHolderEmail = cardInput.card?.email ?: "",
+                        cardHolderPhone = cardInput.card?.phone ?: "",
+                        useCredits = creditsInput?.enabled ?: false
                     )
                 )).enqueue(
                     { _, response ->

@@ -23,7 +23,7 @@ class OrderViewHolder(itemView: View? = null) :
             it.products?.mapNotNull { it.product?.cover?.let { it.square ?: it.default } }
         }?.flatten())
         findViewById<FrameLayout>(R.id.cancelled)?.apply {
-            visibility = if (order.isCancelled) View.VISIBLE else View.GONE
+            visibility = if (order.isCancelled()) View.VISIBLE else View.GONE
         }
         findViewById<TextView>(R.id.itemOrderNumber)?.apply {
             text = order.number
@@ -32,13 +32,13 @@ class OrderViewHolder(itemView: View? = null) :
             text = order.createdTime?.toLocalDate()
         }
         findViewById<Button>(R.id.itemOrderOpen)?.apply {
-            isEnabled = !order.isCancelled
+            isEnabled = !order.isCancelled()
         }
 
         // Both the card and the button go through this, so a cancelled order opens nothing even
         // though the card stays clickable.
         fun onTap() {
-            if (!order.isCancelled) {
+            if (!order.isCancelled()) {
                 context.startActivity(OrderDetailsActivity.create(context, order, false))
             }
         }

@@ -15,7 +15,7 @@ import il.co.talnonex.app1824.storage
 import il.co.talnonex.app1824.analytics.analytics
 import il.co.talnonex.app1824.analytics.finishApplying
 import il.co.talnonex.app1824.databinding.ActivityContentBinding
-import il.co.talnonex.app1824.extensions.getNavigationBarHeight
+import il.co.talnonex.app1824.extensions.navigationBarHeight
 import il.co.talnonex.app1824.extensions.DisplayHelper
 import il.co.talnonex.app1824.extensions.base.BaseActivity
 import il.co.talnonex.app1824.models.PurchasedCodeModel
@@ -115,7 +115,7 @@ class PurchasedActivity : BaseActivity<ActivityContentBinding>() {
                     // Lift the sticky finish button above the navigation bar
                     binding?.contentActionStickyFinish?.root?.let { stickyRoot ->
                         val stickyContentActionFinishParams = stickyRoot.layoutParams as RelativeLayout.LayoutParams
-                        stickyContentActionFinishParams.bottomMargin = getNavigationBarHeight()
+                        stickyContentActionFinishParams.bottomMargin = navigationBarHeight
 
                         stickyRoot.layoutParams = stickyContentActionFinishParams
                     }
@@ -220,7 +220,7 @@ class PurchasedActivity : BaseActivity<ActivityContentBinding>() {
         }
 
         // The adapter receives the type's accent colour, or 0 for unknown types.
-        binding?.contentRecycler?.adapter = ContentAdapter(viewModels.toList(), toolbarColor)
+        binding?.contentRecycler?.adapter = ContentAdapter(viewModels.filterNotNull(), toolbarColor)
         binding?.contentRecycler?.layoutManager = LinearLayoutManager(this)
     }
 }

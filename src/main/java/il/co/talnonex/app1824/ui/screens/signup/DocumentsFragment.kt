@@ -131,7 +131,7 @@ class DocumentsFragment : BindingFragment<SignupStageDocumentsBinding>() {
 
         fun showNoPermissionSnackbar() {
                 view?.let {
-                        snackbar(it, "אין אישור. נא לאשר גישה", "לאישור") {
+                        it.snackbar("אין אישור. נא לאשר גישה", "לאישור") {
                                 openAppSettings()
                         }
                 }
@@ -166,9 +166,9 @@ class DocumentsFragment : BindingFragment<SignupStageDocumentsBinding>() {
 
                 // The activated state only mirrors validity; the click handler checks validity
                 // again, so taps do nothing until a document is valid.
-                binding?.signupDocumentsSubmit?.isActivated = data.isDocumentsValid()
+                binding?.signupDocumentsSubmit?.isActivated = data.isDocumentsValid
                 binding?.signupDocumentsSubmit?.onClick {
-                        if (data.isDocumentsValid()) {
+                        if (data.isDocumentsValid) {
                                 analytics.track(AnalyticsCoreEvent.Custom(
                                         "$screenName - Form Submit",
                                 ))
@@ -182,10 +182,9 @@ class DocumentsFragment : BindingFragment<SignupStageDocumentsBinding>() {
                 // when a permission result arrives after the view was destroyed.
                 if (binding?.root == null) return
                 view?.let {
-                        showBottomSheetDialog(
-                                view = it,
+                        it.showBottomSheetDialog(
                                 title = "איך תרצה לצלם תעודה?",
-                                actions = listOf(
+                                buttons = listOf(
                                         "מצלמה" to { launchCameraViaImagePicker() },
                                         "גלריה" to { pickSingleImage() }
                                 )
@@ -252,7 +251,7 @@ class DocumentsFragment : BindingFragment<SignupStageDocumentsBinding>() {
                         success = { _, response ->
                                 binding?.signupDocumentsImageUploading?.visibility = View.GONE
                                 data.statusDoc = file.absolutePath
-                                binding?.signupDocumentsSubmit?.isActivated = data.isDocumentsValid()
+                                binding?.signupDocumentsSubmit?.isActivated = data.isDocumentsValid
                                 log("SignupProfile", "Loading finished $response")
                         },
                         error = { _, t ->

@@ -65,12 +65,12 @@ class FinishFragment : BindingFragment<SignupStageFinishBinding>() {
                         clickable(
                             click = {
                                 api.usefullness.get("8").enqueue(
-                                    onResponse = @Suppress("UNUSED_PARAMETER") { call, response ->
+                                    success = @Suppress("UNUSED_PARAMETER") { call, response ->
                                         response.body()?.data?.let { data ->
                                             context?.startActivity(CommonDetailsActivity.create(requireContext(), data))
                                         }
                                     },
-                                    onFailure = @Suppress("UNUSED_PARAMETER") { call, t ->
+                                    error = @Suppress("UNUSED_PARAMETER") { call, t ->
                                         toast(t.localizedMessage)
                                     }
                                 )
@@ -93,15 +93,15 @@ class FinishFragment : BindingFragment<SignupStageFinishBinding>() {
         }
 
         binding?.signupFinishTermsCheckbox?.setOnCheckedChangeListener { _, isChecked ->
-            analytics track AnalyticsCoreEvent.Custom("$screenName - Terms ${if (isChecked) "Accepted" else "Rejected"}")
+            analytics.track(AnalyticsCoreEvent.Custom("$screenName - Terms ${if (isChecked) "Accepted" else "Rejected"}"))
             data.confirmed = if (isChecked) 1 else 0
             // Activation follows the whole model's isValid(), so rechecking terms reactivates
             // submit only when the rest of the model is valid.
-            binding?.signupFinishSubmit?.isActivated = data.isValid()
+            binding?.signupFinishSubmit?.isActivated = data.isValid
         }
 
         binding?.signupFinishSubscriptionCheckbox?.setOnCheckedChangeListener { _, isChecked ->
-            analytics track AnalyticsCoreEvent.Custom("$screenName - Subscription ${if (isChecked) "Accepted" else "Rejected"}")
+            analytics.track(AnalyticsCoreEvent.Custom("$screenName - Subscription ${if (isChecked) "Accepted" else "Rejected"}"))
             data.subscribe = if (isChecked) 1 else 0
         }
     }

@@ -29,7 +29,7 @@ import il.co.talnonex.app1824.extensions.toLocalDate
 import il.co.talnonex.app1824.extensions.toSQLFormat
 import il.co.talnonex.app1824.extensions.isValidEmail
 import il.co.talnonex.app1824.extensions.base.BindingFragment
-import il.co.talnonex.app1824.extensions.views.setErrorHint
+import il.co.talnonex.app1824.extensions.views.errorHint
 import il.co.talnonex.app1824.extensions.views.hideKeyboard
 import il.co.talnonex.app1824.extensions.views.onTextChanged
 import il.co.talnonex.app1824.extensions.views.onClick
@@ -92,24 +92,23 @@ class ProfileFragment: BindingFragment<SignupStageProfileBinding>() {
         binding?.signupProfileSubmit?.onClick {
             // Submit checks the form again on click and does not rely on the activated state of
             // the button.
-            if (getData().isProfileValid()) {
+            if (getData().isProfileValid) {
                 analytics.track(AnalyticsCoreEvent.Custom("Signup Profile - Form Submit"))
                 onCompletion()
             }
             else {
                 // show errors
-                binding?.signupProfileName?.setErrorHint(if (getData().firstName.isNullOrBlank()) context?.getString( R.string.signupRequiredField) else null)
-                binding?.signupProfileLastname?.setErrorHint(if (getData().lastName.isNullOrBlank()) context?.getString( R.string.signupRequiredField) else null)
+                binding?.signupProfileName?.errorHint = if (getData().firstName.isNullOrBlank()) context?.getString( R.string.signupRequiredField) else null
+                binding?.signupProfileLastname?.errorHint = if (getData().lastName.isNullOrBlank()) context?.getString( R.string.signupRequiredField) else null
                 // A blank email gets the required-field message; any other email that fails the
                 // format check gets the correct-email message.
-                binding?.signupProfileEmail?.setErrorHint(
+                binding?.signupProfileEmail?.errorHint =
                     if (getData().email.isNullOrBlank())
                         context?.getString(R.string.signupRequiredField)
                     else if (getData().email !== null && !getData().email!!.isValidEmail())
                         context?.getString(R.string.signupRequiredCorrectEmail)
                     else null
-                )
-                binding?.signupProfileBirthdate?.setErrorHint(if (getData().birthDate.isNullOrBlank()) context?.getString( R.string.signupRequiredField) else null)
+                binding?.signupProfileBirthdate?.errorHint = if (getData().birthDate.isNullOrBlank()) context?.getString( R.string.signupRequiredField) else null
 
                 // Gender has no text field to hold an error, so a toast reports it.
                 if (getData().gender === null)
@@ -121,7 +120,7 @@ class ProfileFragment: BindingFragment<SignupStageProfileBinding>() {
         binding?.signupProfileName?.setText(getData().firstName)
         binding?.signupProfileLastname?.setText(getData().lastName)
         binding?.signupProfileEmail?.setText(getData().email)
-        binding?.signupProfileBirthdate?.setText(fromSQLFormat(Date(), getData().birthDate)?.toLocalDate())
+        binding?.signupProfileBirthdate?.setText(Date().fromSQLFormat(getData().birthDate)?.toLocalDate())
         binding?.signupProfileLocation?.setText(getData().city)
 
         var adapter = ArrayAdapter<String>(view.context, R.layout.signup_stage_location_item, R.id.signupLocationItemTitle, Cities.list.toMutableList())
@@ -131,7 +130,7 @@ class ProfileFragment: BindingFragment<SignupStageProfileBinding>() {
                 parent, l, position, id ->
 
                 getData().city = adapter.getItem(position)
-                binding?.signupProfileSubmit?.isActivated = getData().isProfileValid()
+                binding?.signupProfileSubmit?.isActivated = getData().isProfileValid
 
                 binding?.signupProfileLocation?.hideKeyboard()
                 binding?.signupProfileLocation?.clearFocus()
@@ -145,7 +144,7 @@ class ProfileFragment: BindingFragment<SignupStageProfileBinding>() {
 
         // The activated state is recomputed after every edit below, so the button always shows
         // whether the form can be sent.
-        binding?.signupProfileSubmit?.isActivated = getData().isProfileValid()
+        binding?.signupProfileSubmit?.isActivated = getData().isProfileValid
 
         // With no gender stored, neither option starts checked.
         val radio: RadioButton? = when(getData().gender) {
@@ -163,7 +162,7 @@ class ProfileFragment: BindingFragment<SignupStageProfileBinding>() {
 
             getData().gender = UserGender.Female
 
-            binding?.signupProfileSubmit?.isActivated = getData().isProfileValid()
+            binding?.signupProfileSubmit?.isActivated = getData().isProfileValid
         }
 
         binding?.signupProfileGenderMale?.setOnClickListener {
@@ -172,22 +171,22 @@ class ProfileFragment: BindingFragment<SignupStageProfileBinding>() {
 
             getData().gender = UserGender.Male
 
-            binding?.signupProfileSubmit?.isActivated = getData().isProfileValid()
+            binding?.signupProfileSubmit?.isActivated = getData().isProfileValid
         }
 
         binding?.signupProfileName?.onTextChanged {
             getData().firstName = it.toString()
-            binding?.signupProfileSubmit?.isActivated = getData().isProfileValid()
+            binding?.signupProfileSubmit?.isActivated = getData().isProfileValid
         }
 
         binding?.signupProfileLastname?.onTextChanged {
             getData().lastName = it.toString()
-            binding?.signupProfileSubmit?.isActivated = getData().isProfileValid()
+            binding?.signupProfileSubmit?.isActivated = getData().isProfileValid
         }
 
         binding?.signupProfileEmail?.onTextChanged {
             getData().email = it.toString()
-            binding?.signupProfileSubmit?.isActivated = getData().isProfileValid()
+            binding?.signupProfileSubmit?.isActivated = getData().isProfileValid
         }
 
         binding?.signupProfileBirthdate?.setOnClickListener {
@@ -196,7 +195,7 @@ class ProfileFragment: BindingFragment<SignupStageProfileBinding>() {
         }
 
         binding?.signupProfilePictureHolder?.setOnClickListener {
-            if (PermissionsManager(activity).ask(requestPermission = Manifest.permission.READ_EXTERNAL_STORAGE, message = getString(R.string.askPhotosPermission)))
+            if (PermissionsManager(activity).ask(permission = Manifest.permission.READ_EXTERNAL_STORAGE, message = getString(R.string.askPhotosPermission)))
                 pickImage()
         }
     }
@@ -213,7 +212,7 @@ class ProfileFragment: BindingFragment<SignupStageProfileBinding>() {
         val dialogBuilder = SpinnerDatePickerDialogBuilder()
 
         // The stored birth date opens the picker; without one it opens at the 18-year limit.
-        val date = fromSQLFormat(Date(), getData().birthDate) ?: currentDate
+        val date = Date().fromSQLFormat(getData().birthDate) ?: currentDate
 
         val datePickerDialog = dialogBuilder.context(activity)
             .showDaySpinner(true)
@@ -228,10 +227,10 @@ class ProfileFragment: BindingFragment<SignupStageProfileBinding>() {
             // The Date constructor takes years since 1900 and a month from 0, so a picked year of
             // 2000 becomes 100 before it is stored in SQL format.
             getData().birthDate = Date(chosenDate.year - 1900, chosenDate.month, chosenDate.date).toSQLFormat()
-            binding?.signupProfileSubmit?.isActivated = getData().isProfileValid()
+            binding?.signupProfileSubmit?.isActivated = getData().isProfileValid
 
-            binding?.signupProfileBirthdate?.setErrorHint(null)
-            binding?.signupProfileBirthdate?.setText(fromSQLFormat(Date(), getData().birthDate)?.toLocalDate())
+            binding?.signupProfileBirthdate?.errorHint = null
+            binding?.signupProfileBirthdate?.setText(Date().fromSQLFormat(getData().birthDate)?.toLocalDate())
         })
 
         datePickerDialog.setButton(DialogInterface.BUTTON_NEGATIVE, context?.getString(R.string.cancel), DialogInterface.OnClickListener { dialog, which ->
@@ -247,7 +246,7 @@ class ProfileFragment: BindingFragment<SignupStageProfileBinding>() {
 
         // This runs for every result, before the request code is checked, so a granted storage
         // permission starts the picker again.
-        if (PermissionsManager(activity).granted(requestPermission = Manifest.permission.READ_EXTERNAL_STORAGE, requestResultCode = requestCode))
+        if (PermissionsManager(activity).granted(permission = Manifest.permission.READ_EXTERNAL_STORAGE, requestCode = requestCode))
             pickImage()
 
         if (requestCode == IMAGE_PICKER_REQUEST_CODE) {
@@ -280,7 +279,7 @@ class ProfileFragment: BindingFragment<SignupStageProfileBinding>() {
                     // empty reply keeps the old avatar.
                     response.body()?.let {
                         getData().avatar = "file://${file.absolutePath}"
-                        binding?.signupProfileSubmit?.isActivated = getData().isProfileValid()
+                        binding?.signupProfileSubmit?.isActivated = getData().isProfileValid
 
                         log("SignupProfile", "Loading finished $response")
                     }

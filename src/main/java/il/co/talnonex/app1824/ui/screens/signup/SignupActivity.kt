@@ -157,7 +157,7 @@ class SignupActivity : BaseActivity<ActivitySignupBinding>() {
                         }
                     }
                 },
-                fail = { _, throwable ->
+                error = { _, throwable ->
                     task = null
                     toast(throwable.localizedMessage)
 

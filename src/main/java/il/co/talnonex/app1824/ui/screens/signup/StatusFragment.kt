@@ -19,10 +19,10 @@ import il.co.talnonex.app1824.extensions.fromSQLFormat
 import il.co.talnonex.app1824.extensions.toLocalDate
 import il.co.talnonex.app1824.extensions.toSQLFormat
 import il.co.talnonex.app1824.extensions.base.BindingFragment
-import il.co.talnonex.app1824.extensions.views.getInputLayout
+import il.co.talnonex.app1824.extensions.views.inputLayout
 import il.co.talnonex.app1824.extensions.views.onClick
-import il.co.talnonex.app1824.extensions.views.setErrorHint
-import il.co.talnonex.app1824.extensions.views.setHidden
+import il.co.talnonex.app1824.extensions.views.errorHint
+import il.co.talnonex.app1824.extensions.views.isHidden
 import il.co.talnonex.app1824.models.UserGroupStatus
 import il.co.talnonex.app1824.models.UserModel
 import il.co.talnonex.app1824.views.date.picker.SpinnerDatePickerDialogBuilder
@@ -62,23 +62,23 @@ class StatusFragment() : BindingFragment<SignupStageStatusBinding>() {
 
             // Reads the getter, so the backing field must be assigned first.
             data.userGroup = selectedType
-            binding?.signupStatusType?.setText(selectedType.nameResourceId)
+            binding?.signupStatusType?.setText(selectedType.getNameResourceId())
 
-            (binding?.signupStatusStartDate?.parent as? View)?.setHidden(selectedType != UserGroupStatus.BeforeArmy
+            (binding?.signupStatusStartDate?.parent as? View)?.isHidden = (selectedType != UserGroupStatus.BeforeArmy
                     && selectedType != UserGroupStatus.Army && selectedType != UserGroupStatus.NationalService)
-            (binding?.signupStatusFinishDate?.parent as? View)?.setHidden(selectedType != UserGroupStatus.AfterArmy
+            (binding?.signupStatusFinishDate?.parent as? View)?.isHidden = (selectedType != UserGroupStatus.AfterArmy
                     && selectedType != UserGroupStatus.Army && selectedType != UserGroupStatus.NationalService)
 
             binding?.signupStatusStartDate?.let {
-                it.getInputLayout()?.hint = if (selectedType == UserGroupStatus.NationalService) "תחילת שירות" else "תאריך גיוס"
+                it.inputLayout?.hint = if (selectedType == UserGroupStatus.NationalService) "תחילת שירות" else "תאריך גיוס"
             }
             binding?.signupStatusFinishDate?.let {
-                it.getInputLayout()?.hint = if (selectedType == UserGroupStatus.NationalService) "סיום שירות" else "תאריך שחרור"
+                it.inputLayout?.hint = if (selectedType == UserGroupStatus.NationalService) "סיום שירות" else "תאריך שחרור"
             }
 
             // Only the look of the button follows validity; the submit click checks validity again
             // itself.
-            binding?.signupStatusSubmit?.isActivated = data.isStatusValid()
+            binding?.signupStatusSubmit?.isActivated = data.isStatusValid
         }
     /**
      * Must be set before submit is tapped; a fragment built without create() throws
@@ -97,7 +97,7 @@ class StatusFragment() : BindingFragment<SignupStageStatusBinding>() {
         binding?.signupStatusType?.let {
 
             // Filtering is disabled so the dropdown always lists every status
-            val mAdapter = object : ArrayAdapter<String>(view.context, R.layout.signup_stage_location_item, R.id.signupLocationItemTitle, types.map { context?.getString(it.nameResourceId) }) {
+            val mAdapter = object : ArrayAdapter<String>(view.context, R.layout.signup_stage_location_item, R.id.signupLocationItemTitle, types.map { context?.getString(it.getNameResourceId()) }) {
                 override fun getFilter(): Filter {
                     return object : Filter() {
                         override fun performFiltering(constraint: CharSequence?): FilterResults {
@@ -136,13 +136,13 @@ class StatusFragment() : BindingFragment<SignupStageStatusBinding>() {
         // syncs the views, so it must run after the binding exists.
         selectedType = data.userGroup ?: UserGroupStatus.Army
         // A null parse result leaves the field empty.
-        binding?.signupStatusFinishDate?.setText(fromSQLFormat(Date(), data.serviceFinishDate)?.toLocalDate())
-        binding?.signupStatusStartDate?.setText(fromSQLFormat(Date(), data.serviceStartDate)?.toLocalDate())
+        binding?.signupStatusFinishDate?.setText(Date().fromSQLFormat(data.serviceFinishDate)?.toLocalDate())
+        binding?.signupStatusStartDate?.setText(Date().fromSQLFormat(data.serviceStartDate)?.toLocalDate())
 
 
         binding?.signupStatusSubmit?.onClick {
 
-            if (data.isStatusValid()) {
+            if (data.isStatusValid) {
                 analytics.track(AnalyticsCoreEvent.Custom("Signup Status - Form Submit"))
                 onCompletion()
             }
@@ -152,7 +152,7 @@ class StatusFragment() : BindingFragment<SignupStageStatusBinding>() {
         binding?.signupStatusStartDate?.setOnClickListener {
 
             // The picker opens on today when no start date is stored.
-            val startDate = fromSQLFormat(Date(), data.serviceStartDate) ?: Date()
+            val startDate = Date().fromSQLFormat(data.serviceStartDate) ?: Date()
             val maxMinDate = Date()
             // Date.year counts years since 1900 and month is zero-based, hence the +1900 passed to
             // the picker. The allowed range runs from 9 years back to 3 years ahead of today.
@@ -178,16 +178,16 @@ class StatusFragment() : BindingFragment<SignupStageStatusBinding>() {
                 data.serviceStartDate = Date(selectedDate.year - 1900, selectedDate.month, selectedDate.date).toSQLFormat()
                 // Validity depends on the dates, so the submit state is refreshed after each
                 // change.
-                binding?.signupStatusSubmit?.isActivated = data.isStatusValid()
-                binding?.signupStatusStartDate?.setErrorHint(null)
-                binding?.signupStatusStartDate?.setText(fromSQLFormat(Date(), data.serviceStartDate)?.toLocalDate())
+                binding?.signupStatusSubmit?.isActivated = data.isStatusValid
+                binding?.signupStatusStartDate?.errorHint = null
+                binding?.signupStatusStartDate?.setText(Date().fromSQLFormat(data.serviceStartDate)?.toLocalDate())
             }
             datePickerDialog.setButton(DialogInterface.BUTTON_NEGATIVE, context?.getString(R.string.cancel)) { _, _ -> }
             datePickerDialog.show()
         }
         binding?.signupStatusFinishDate?.setOnClickListener {
 
-            val finishDate = fromSQLFormat(Date(), data.serviceFinishDate) ?: Date()
+            val finishDate = Date().fromSQLFormat(data.serviceFinishDate) ?: Date()
             val maxMinDate = Date()
             // The finish date may fall up to 7 years either side of today.
             maxMinDate.apply { year -= 7 }
@@ -209,9 +209,9 @@ class StatusFragment() : BindingFragment<SignupStageStatusBinding>() {
                 val selectedDate = datePickerDialog.selectedDate
 
                 data.serviceFinishDate = Date(selectedDate.year - 1900, selectedDate.month, selectedDate.date).toSQLFormat()
-                binding?.signupStatusSubmit?.isActivated = data.isStatusValid()
-                binding?.signupStatusFinishDate?.setErrorHint(null)
-                binding?.signupStatusFinishDate?.setText(fromSQLFormat(Date(), data.serviceFinishDate)?.toLocalDate())
+                binding?.signupStatusSubmit?.isActivated = data.isStatusValid
+                binding?.signupStatusFinishDate?.errorHint = null
+                binding?.signupStatusFinishDate?.setText(Date().fromSQLFormat(data.serviceFinishDate)?.toLocalDate())
             }
             datePickerDialog.setButton(DialogInterface.BUTTON_NEGATIVE, context?.getString(R.string.cancel)) { _, _ -> }
             datePickerDialog.show()

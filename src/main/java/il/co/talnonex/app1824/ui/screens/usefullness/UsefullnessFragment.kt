@@ -9,7 +9,7 @@ import il.co.talnonex.app1824.ui.components.common.CommonCardViewHolder
 import il.co.talnonex.app1824.ui.components.common.UsefulnessViewHolder
 
 class UsefullnessFragment : CommonListFragment() {
-    override fun getModelType(): CommonDataType = CommonDataType.Usefulness
+    override val modelType get() = CommonDataType.Usefulness
 
     /**
      * Every view type gets the same holder, since the type argument is ignored; each item inflates

@@ -57,7 +57,7 @@ fun VoucherAdd(model: VoucherViewModel = viewModel(), onDismiss: () -> Unit = { 
                 modifier = Modifier
                     .fillMaxWidth()
                     .focusRequester(requester),
-                label = { Text(text = stringResource(id = R.string.voucherAdd_Heading)) },
+                label = { Text(text = stringResource(id = R.string.voucherAdd_Title)) },
                 isError = errorMessage.isNotEmpty(),
                 singleLine = true)
             // An empty errorMessage means no error; the same check drives the field's isError

@@ -21,8 +21,8 @@ import il.co.talnonex.app1824.api.enqueue
 import il.co.talnonex.app1824.core.deeplink.DeepLinkHandler
 import il.co.talnonex.app1824.databinding.ActivityWelcomeBinding
 import il.co.talnonex.app1824.extensions.base.BaseActivity
-import il.co.talnonex.app1824.extensions.getNavigationBarHeight
-import il.co.talnonex.app1824.extensions.views.getParentView
+import il.co.talnonex.app1824.extensions.navigationBarHeight
+import il.co.talnonex.app1824.extensions.views.parentView
 import il.co.talnonex.app1824.extensions.views.onClick
 import il.co.talnonex.app1824.extensions.views.updateMargin
 import il.co.talnonex.app1824.models.UserStatus
@@ -58,7 +58,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
 
         // The system bars are made transparent below, so the bottom controls are pushed up by the
         // navigation bar height.
-        binding?.actions?.updateMargin(getNavigationBarHeight())
+        binding?.actions?.updateMargin(navigationBarHeight)
         // The slider, login button and retry row start hidden; only showLogin or loginFailed
         // reveal them.
         binding?.welcomeSlider?.visibility = View.GONE
@@ -76,10 +76,10 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
         // The indicator observes the adapter so its page dots follow data changes.
         binding?.indicator?.adapterDataObserver?.let { welcomeSliderAdapter.registerAdapterDataObserver(it) }
 
-        binding?.login?.getParentView()?.let {
+        binding?.login?.parentView?.let {
             // This adds to the margin from the layout, so running it twice would add the bar
             // height twice.
-            it.layoutParams = (binding?.login?.getParentView()?.layoutParams as? RelativeLayout.LayoutParams)?.apply { bottomMargin += getNavigationBarHeight() }
+            it.layoutParams = (binding?.login?.parentView?.layoutParams as? RelativeLayout.LayoutParams)?.apply { bottomMargin += navigationBarHeight }
         }
 
         binding?.indicator?.visibility = if (hasNoUser) View.VISIBLE else View.GONE
@@ -105,7 +105,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
         (binding?.welcomeRetryButton
             ?.parent as? View)?.also {
                 it.visibility = View.GONE
-                it.layoutParams = (it.layoutParams as? RelativeLayout.LayoutParams)?.apply { bottomMargin += getNavigationBarHeight() }
+                it.layoutParams = (it.layoutParams as? RelativeLayout.LayoutParams)?.apply { bottomMargin += navigationBarHeight }
             }
 
         binding?.welcomeRetryButton?.onClick {
@@ -114,7 +114,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
 
         // A stored session is checked against the server first; without one the login screen shows
         // at once.
-        if (storage.isLoggedIn) {
+        if (storage.isLoggedIn()) {
             loginAttempt()
         } else {
             showLogin()
@@ -148,7 +148,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
 
             // Home opens only for a user who exists, is past Registration status and passes
             // isValid.
-            if (storage.user != null && storage.user?.status != UserStatus.Registration && storage.user!!.isValid()) {
+            if (storage.user != null && storage.user?.status != UserStatus.Registration && storage.user!!.isValid) {
 
                 var intent: Intent? = null
 

@@ -23,11 +23,11 @@ import il.co.talnonex.app1824.extensions.fromSQLFormat
 import il.co.talnonex.app1824.extensions.views.clearWatchers
 import il.co.talnonex.app1824.extensions.views.textColor
 import il.co.talnonex.app1824.extensions.views.onClick
-import il.co.talnonex.app1824.extensions.views.getParentView
-import il.co.talnonex.app1824.extensions.views.setMaxLength
+import il.co.talnonex.app1824.extensions.views.parentView
+import il.co.talnonex.app1824.extensions.views.maxLength
 import il.co.talnonex.app1824.extensions.views.onTextChanged
 import il.co.talnonex.app1824.extensions.views.onFocusChange
-import il.co.talnonex.app1824.extensions.views.setErrorHint
+import il.co.talnonex.app1824.extensions.views.errorHint
 import il.co.talnonex.app1824.extensions.views.disableWatchers
 import il.co.talnonex.app1824.extensions.views.enableWatchers
 import il.co.talnonex.app1824.extensions.views.hideKeyboard
@@ -176,7 +176,7 @@ class CartPaymentDetailsViewHolder(itemView: View? = null) : ContentHolder<CartP
                     paymentInfoCreditExpire?.requestFocus()
                     // Once the number is complete and valid, the CVV limit is narrowed from 4 to 3
                     // digits, matching validateCvv, which accepts exactly 3.
-                    if (value.length == if (type == CreditCardType.AmEx) 15 else 16) paymentInfoCreditCVV?.setMaxLength(3)
+                    if (value.length == if (type == CreditCardType.AmEx) 15 else 16) paymentInfoCreditCVV?.maxLength = 3
                 }
 
                 validateCreditCard(false, data)
@@ -193,7 +193,7 @@ class CartPaymentDetailsViewHolder(itemView: View? = null) : ContentHolder<CartP
             override fun getInputType(): Int = InputType.TYPE_CLASS_DATETIME or InputType.TYPE_DATETIME_VARIATION_DATE
         }
         paymentInfoCreditCVV?.isEnabled = data.isEnabled
-        paymentInfoCreditCVV?.setMaxLength(4)
+        paymentInfoCreditCVV?.maxLength = 4
         paymentInfoCreditCVV?.onTextChanged {
             // The keyboard is hidden at 3 digits, and errors are shown only then, so a partly
             // typed CVV is not flagged.
@@ -205,7 +205,7 @@ class CartPaymentDetailsViewHolder(itemView: View? = null) : ContentHolder<CartP
         }
 
         paymentInfoCreditExpire?.isEnabled = data.isEnabled
-        paymentInfoCreditExpire?.setMaxLength(5)
+        paymentInfoCreditExpire?.maxLength = 5
         paymentInfoCreditExpire?.onTextChanged {
             it?.apply {
                 val preFilters = filters
@@ -242,7 +242,7 @@ class CartPaymentDetailsViewHolder(itemView: View? = null) : ContentHolder<CartP
         }
 
         paymentInfoCreditHolderID?.isEnabled = data.isEnabled
-        paymentInfoCreditHolderID?.setMaxLength(9)
+        paymentInfoCreditHolderID?.maxLength = 9
         paymentInfoCreditHolderID?.onTextChanged {
             it?.let {
                 if (it.length >= 9) {
@@ -254,7 +254,7 @@ class CartPaymentDetailsViewHolder(itemView: View? = null) : ContentHolder<CartP
             }
         }
 
-        paymentInfoCreditSaveCheckbox?.getParentView()?.visibility = if (data.shouldSaveCard) View.VISIBLE else View.GONE
+        paymentInfoCreditSaveCheckbox?.parentView?.visibility = if (data.shouldSaveCard) View.VISIBLE else View.GONE
         paymentInfoCreditSaveCheckbox?.setOnCheckedChangeListener { _, _ -> validateCreditCard(false, data) }
         paymentInfoCreditSaveCheckboxMessage?.setOnClickListener {
             paymentInfoCreditSaveCheckbox?.let {
@@ -273,7 +273,7 @@ class CartPaymentDetailsViewHolder(itemView: View? = null) : ContentHolder<CartP
             val items = arrayOfNulls<Any>(data.maximumPayments).mapIndexed { index, _ ->
                 val view = context.inflate(R.layout.item_dropdown_option)
 
-                shippingOptionTitle?.text = "${index + 1}"
+                view.findViewById<TextView>(R.id.shippingOptionTitle)?.text = "${index + 1}"
 
                 view.setOnClickListener {
                     shippingOptionTitle?.text = "${index + 1}"
@@ -285,7 +285,7 @@ class CartPaymentDetailsViewHolder(itemView: View? = null) : ContentHolder<CartP
                 view
             }
 
-            dropdown.setItems(items)
+            dropdown.items = items
             dropdown.showOn(paymentInfoPaymentsSelector)
         }
 
@@ -357,9 +357,9 @@ class CartPaymentDetailsViewHolder(itemView: View? = null) : ContentHolder<CartP
             true
         } else {
             if (input.length == 10) {
-                if (showError) paymentInfoCreditHolderPhone?.setErrorHint(context.getString(R.string.fieldNotValid))
+                if (showError) paymentInfoCreditHolderPhone?.errorHint = context.getString(R.string.fieldNotValid)
             } else {
-                if (showError) paymentInfoCreditHolderPhone?.setErrorHint(context.getString(R.string.fieldTooShort))
+                if (showError) paymentInfoCreditHolderPhone?.errorHint = context.getString(R.string.fieldTooShort)
             }
             false
         }
@@ -402,22 +402,22 @@ class CartPaymentDetailsViewHolder(itemView: View? = null) : ContentHolder<CartP
                 if (type == CreditCardType.Isracard) {
                     if (Isracard.valid(withoutSpace)) true
                     else {
-                        if (paymentInfoCreditNumber?.isFocused != true || showErrors) paymentInfoCreditNumber?.setErrorHint(context.getString(R.string.fieldNotValid))
+                        if (paymentInfoCreditNumber?.isFocused != true || showErrors) paymentInfoCreditNumber?.errorHint = context.getString(R.string.fieldNotValid)
                         false
                     }
                 } else {
                     if (Luhn.valid(withoutSpace)) true
                     else {
-                        paymentInfoCreditNumber?.setErrorHint(context.getString(R.string.fieldNotValid))
+                        paymentInfoCreditNumber?.errorHint = context.getString(R.string.fieldNotValid)
                         false
                     }
                 }
             } else {
-                if (showErrors) paymentInfoCreditNumber?.setErrorHint(context.getString(R.string.fieldCheckItPlease))
+                if (showErrors) paymentInfoCreditNumber?.errorHint = context.getString(R.string.fieldCheckItPlease)
                 false
             }
         } else {
-            if (showErrors) paymentInfoCreditNumber?.setErrorHint(context.getString(R.string.fieldIsEmpty))
+            if (showErrors) paymentInfoCreditNumber?.errorHint = context.getString(R.string.fieldIsEmpty)
             false
         }
     }
@@ -431,11 +431,11 @@ class CartPaymentDetailsViewHolder(itemView: View? = null) : ContentHolder<CartP
             // A single-digit month above 1 cannot begin a valid month, so the hint is shown at
             // once. The check still continues, and the result stays null until more is typed.
             if (split[0].length == 1 && split[0].toInt() > 1) {
-                paymentInfoCreditExpire?.setErrorHint(context.getString(R.string.paymentInfoCreditExpireNotValid))
+                paymentInfoCreditExpire?.errorHint = context.getString(R.string.paymentInfoCreditExpireNotValid)
             }
 
             if (split[0].length == 2 && (split[0].toInt() < 1 || split[0].toInt() > 12)) {
-                paymentInfoCreditExpire?.setErrorHint(context.getString(R.string.paymentInfoCreditExpireNotValid))
+                paymentInfoCreditExpire?.errorHint = context.getString(R.string.paymentInfoCreditExpireNotValid)
                 false
             } else if (text.length == 5 && split.size == 2) {
                 // "MM/YY" becomes the first day of that month in 20YY, so a card counts as expired
@@ -445,23 +445,23 @@ class CartPaymentDetailsViewHolder(itemView: View? = null) : ContentHolder<CartP
                 if (Date() < date) {
                     true
                 } else {
-                    paymentInfoCreditExpire?.setErrorHint(context.getString(R.string.paymentInfoCreditExpireNotValid))
+                    paymentInfoCreditExpire?.errorHint = context.getString(R.string.paymentInfoCreditExpireNotValid)
                     false
                 }
             } else {
-                if (showErrors) paymentInfoCreditExpire?.setErrorHint(context.getString(R.string.paymentInfoCreditExpireCheckField))
+                if (showErrors) paymentInfoCreditExpire?.errorHint = context.getString(R.string.paymentInfoCreditExpireCheckField)
                 // Null marks an incomplete date; callers treat it as invalid.
                 null
             }
         } else {
-            if (showErrors) paymentInfoCreditExpire?.setErrorHint(context.getString(R.string.paymentInfoCreditExpireEmpty))
+            if (showErrors) paymentInfoCreditExpire?.errorHint = context.getString(R.string.paymentInfoCreditExpireEmpty)
             null
         }
     }
 
     private fun validateName(showError: Boolean): Boolean {
         return if (paymentInfoCreditHolderFullname?.text.toString().isEmpty()) {
-            if (showError) paymentInfoCreditHolderFullname?.setErrorHint(context.getString(R.string.fieldIsEmpty))
+            if (showError) paymentInfoCreditHolderFullname?.errorHint = context.getString(R.string.fieldIsEmpty)
             false
         } else true
     }
@@ -470,12 +470,12 @@ class CartPaymentDetailsViewHolder(itemView: View? = null) : ContentHolder<CartP
         val email = paymentInfoCreditHolderEmail?.text.toString()
 
         return if (email.isEmpty()) {
-            if (showError) paymentInfoCreditHolderEmail?.setErrorHint(context.getString(R.string.fieldIsEmpty))
+            if (showError) paymentInfoCreditHolderEmail?.errorHint = context.getString(R.string.fieldIsEmpty)
             false
         } else {
             if (Regex("^[A-z0-9_.-]+@[A-z0-9-]+\\.[A-z0-9-.]+$").matches(email)) true
             else {
-                if (showError) paymentInfoCreditHolderEmail?.setErrorHint(context.getString(R.string.fieldNotValid))
+                if (showError) paymentInfoCreditHolderEmail?.errorHint = context.getString(R.string.fieldNotValid)
                 false
             }
         }
@@ -487,11 +487,11 @@ class CartPaymentDetailsViewHolder(itemView: View? = null) : ContentHolder<CartP
         return if (text.isNotEmpty()) {
             if (text.length == 3) true
             else {
-                if (showError) paymentInfoCreditCVV?.setErrorHint(context.getString(R.string.fieldNotValid))
+                if (showError) paymentInfoCreditCVV?.errorHint = context.getString(R.string.fieldNotValid)
                 false
             }
         } else {
-            if (showError) paymentInfoCreditCVV?.setErrorHint(context.getString(R.string.fieldIsEmpty))
+            if (showError) paymentInfoCreditCVV?.errorHint = context.getString(R.string.fieldIsEmpty)
 
             null
         }
@@ -501,7 +501,7 @@ class CartPaymentDetailsViewHolder(itemView: View? = null) : ContentHolder<CartP
         return paymentInfoCreditHolderID?.text?.let {
             when {
                 it.isEmpty() -> {
-                    if (showError) paymentInfoCreditHolderID?.setErrorHint(context.getString(R.string.fieldIsEmpty))
+                    if (showError) paymentInfoCreditHolderID?.errorHint = context.getString(R.string.fieldIsEmpty)
                     false
                 }
                 // A 9-digit ID is checked with the Luhn algorithm; shorter input returns null as
@@ -509,11 +509,11 @@ class CartPaymentDetailsViewHolder(itemView: View? = null) : ContentHolder<CartP
                 it.length >= 9 -> {
                     Luhn.valid(it.toString()).also { valid ->
                         if (!valid && showError)
-                            paymentInfoCreditHolderID?.setErrorHint(context.getString(R.string.paymentInfoCreditHolderIdNotValid))
+                            paymentInfoCreditHolderID?.errorHint = context.getString(R.string.paymentInfoCreditHolderIdNotValid)
                     }
                 }
                 else -> {
-                    if (showError) paymentInfoCreditHolderID?.setErrorHint(context.getString(R.string.paymentInfoCreditHolderIdTooShort))
+                    if (showError) paymentInfoCreditHolderID?.errorHint = context.getString(R.string.paymentInfoCreditHolderIdTooShort)
                     null
                 }
             }

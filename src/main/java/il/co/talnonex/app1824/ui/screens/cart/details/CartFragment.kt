@@ -57,8 +57,8 @@ class CartFragment : BindingFragment<FragmentCartBinding>(), MenuProvider {
             // to new.
             val old = items
             field = value
-            content.setItems(value)
-            old.calculateDiff(value).dispatchUpdatesTo(content)
+            content.items = value
+            calculateDiff(old, value).dispatchUpdatesTo(content)
         }
 
     val data by activityViewModels<CartViewModel>()
@@ -92,7 +92,7 @@ class CartFragment : BindingFragment<FragmentCartBinding>(), MenuProvider {
     private fun updateButton() {
         // A null cart is not treated as empty, so the summary shows with a total of 0 until data
         // arrives.
-        if (cart?.isEmpty == true) {
+        if (cart?.isEmpty() == true) {
             binding?.cartSummary?.root?.visibility = View.GONE
             binding?.emptyContainer?.visibility = View.VISIBLE
             binding?.cartEmptyButton?.isActivated = true
@@ -106,10 +106,10 @@ class CartFragment : BindingFragment<FragmentCartBinding>(), MenuProvider {
                 CartSummaryHolder(it).bind(
                     CartSummaryViewModel(
                         title = this@CartFragment.getString(R.string.cart_action_title),
-                        continueText = this@CartFragment.getString(R.string.cart_continue),
+                        buttonTitle = this@CartFragment.getString(R.string.cart_continue),
                         syncing = syncing,
-                        continueEnabled = continueEnabled,
-                        totalPrice = cart?.totalAmount ?: 0
+                        isEnabled = continueEnabled,
+                        totalAmount = cart?.totalAmount ?: 0
                     ) {
                         if (continueEnabled) paymentActivity.launch(null)
                         else {
@@ -119,7 +119,7 @@ class CartFragment : BindingFragment<FragmentCartBinding>(), MenuProvider {
                             // Scroll to the first item that blocks checkout
                             val index = this.items.indexOfFirst {
                                 (it is CartProductItemViewModel && it.product.version?.available == false) ||
-                                    (it is CartGroupShippingViewModel && (it.group.isOptionMissing || it.group.containsMissingVersions))
+                                    (it is CartGroupShippingViewModel && (it.group.isOptionMissing() || it.group.containsMissingVersions))
                             }
                             // An index of -1 means no row explains the block, so the list stays
                             // where it is.

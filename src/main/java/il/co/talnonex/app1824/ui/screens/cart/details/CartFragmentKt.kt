@@ -30,7 +30,7 @@ fun buildCartViewModels(cart: CartModel?,
         (listOf<ViewModel>() +
                 HeaderViewModel(group.title ?: "", R.color.blacky, group.subtitle, R.color.greyish, size = HeaderViewModel.Size(21f, 21f)))
                 .addAll { group.products?.map { CartProductItemViewModel(it, readOnly, { count ->  onQuantityChange?.invoke(it, count) ?: false}, { remove?.invoke(it) }) } }
-                .add { CartGroupShippingViewModel(group, readOnly, showFailed && (group.isOptionMissing || group.containsMissingVersions), {shippingOption -> changeShipping?.invoke(group, shippingOption)}) }
+                .add { CartGroupShippingViewModel(group, readOnly, showFailed && (group.isOptionMissing() || group.containsMissingVersions), {shippingOption -> changeShipping?.invoke(group, shippingOption)}) }
                 .addAll { group.additions?.map { CartGroupSummaryViewModel(it.id, it.title, it.amount) } }
                 .add {
                     // A divider goes only between groups, matched by id. Inside map, groups has at

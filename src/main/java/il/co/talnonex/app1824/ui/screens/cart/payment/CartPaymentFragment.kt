@@ -27,7 +27,6 @@ import il.co.talnonex.app1824.ui.screens.cart.payment.components.CartShippingAdd
 import il.co.talnonex.app1824.ui.screens.cart.payment.components.ShippingOptionAddress
 import il.co.talnonex.app1824.ui.screens.orders.success.OrderDetailsActivity
 import il.co.talnonex.app1824.ui.utils.calculateDiff
-import il.co.talnonex.app1824.ui.utils.observe
 
 class CartPaymentFragment : BindingFragment<FragmentCartPaymentBinding>() {
     companion object {
@@ -59,15 +58,15 @@ class CartPaymentFragment : BindingFragment<FragmentCartPaymentBinding>() {
 
     private fun getInitialAddressValue(): ShippingOptionAddress = ShippingOptionAddress(
         city = (storage.user?.userCity ?: ""),
-        name = (storage.user?.fullName ?: ""),
-        phone = (storage.user?.phone ?: "")
+        receiverName = (storage.user?.fullName ?: ""),
+        receiverPhone = (storage.user?.phone ?: "")
     )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding?.cartPaymentRecycler?.adapter = content
         binding?.cartPaymentRecycler?.layoutManager = LinearLayoutManager(context)
 
-        observe(data.gift, this) {
+        data.gift.observe(viewLifecycleOwner) {
             updateButton()
             updateItems()
         }
@@ -82,7 +81,7 @@ class CartPaymentFragment : BindingFragment<FragmentCartPaymentBinding>() {
         }) {}
 
         //Cart
-        observe(data.cart, this) { cart ->
+        data.cart.observe(viewLifecycleOwner) { cart ->
             val available = cart?.gift?.available == true
             // A gift stays only while the cart reports one available. If no gift value is held
             // yet, it stays null.
@@ -91,29 +90,29 @@ class CartPaymentFragment : BindingFragment<FragmentCartPaymentBinding>() {
             updateButton()
             updateItems()
         }
-        observe(data.syncing, this) {
+        data.syncing.observe(viewLifecycleOwner) {
             updateButton()
             updateItems()
         }
 
         //Payment
         data.payment = object : LiveData<CartPaymentDetailsViewModel>(
-            CartPaymentDetailsViewModel(enableSecondPayment = cart?.paymentsNumber ?: 0 > 1,
-                totalPayments = (cart?.paymentsNumber ?: 0),
+            CartPaymentDetailsViewModel(paymentsAvailable = cart?.paymentsNumber ?: 0 > 1,
+                maximumPayments = (cart?.paymentsNumber ?: 0),
                 savedCard = storage.user?.savedCard,
-                onValidChange = { valid ->
+                onChange = { valid ->
                     data.payment?.value?.valid = valid
                     updateButton()
                 })
         ) {}
 
         //Shipping
-        observe(data.shippingAddress, this) {
+        data.shippingAddress.observe(viewLifecycleOwner) {
             updateButton()
         }
 
         //Attempt Purchase
-        observe(data.attempted, this) {
+        data.attempted.observe(viewLifecycleOwner) {
             data.payment?.value?.showErrors = it
         }
     }
@@ -122,7 +121,7 @@ class CartPaymentFragment : BindingFragment<FragmentCartPaymentBinding>() {
 
         //Dividers
         val dividerDp = DisplayHelper.dp(16f)
-        val dividerViewModel = Divider(dividerDp, color = R.color.transparent, backgroundColor = R.color.transparent)
+        val dividerViewModel = Divider(dividerDp, color = R.color.transparent, background = R.color.transparent)
 
         //Content
         var newItems = emptyList<ViewModel>()
@@ -154,8 +153,8 @@ class CartPaymentFragment : BindingFragment<FragmentCartPaymentBinding>() {
                 // Before the user edits anything, the address is prefilled from the stored user
                 // profile, with blanks for missing fields.
                 listOf(dividerViewModel, CartShippingAddressViewModel(address = data.shippingAddress.value ?: getInitialAddressValue(),
-                    attempt = data.attempted.value ?: false,
-                    onAddressChange = { value ->
+                    showErrors = data.attempted.value ?: false,
+                    onChange = { value ->
                         Log.d(TAG, "Shipping Details Changed ${value}")
                         data.shippingAddress.value = value
 
@@ -187,11 +186,11 @@ class CartPaymentFragment : BindingFragment<FragmentCartPaymentBinding>() {
         val summaryHolder = CartSummaryHolder(binding?.cartSummaryContainer?.root)
         val summaryViewModel = CartSummaryViewModel(
             title = getString(R.string.cart_action_title),
-            actionTitle = getString(R.string.cartPaymentFinishButton),
+            buttonTitle = getString(R.string.cartPaymentFinishButton),
             syncing = syncing,
-            enabled = finishEnabled,
-            displayPrice = total2,
-            onAction = {
+            isEnabled = finishEnabled,
+            totalAmount = total2,
+            onClick = {
                 data.attempted.value = true
 
                 if (finishEnabled) {

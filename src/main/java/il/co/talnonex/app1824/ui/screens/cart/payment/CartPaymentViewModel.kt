@@ -43,7 +43,7 @@ class CartPaymentViewModel : ViewModel() {
         gift.value = GiftViewModel(
             enabled = false,
             type = GiftType.box,
-            onUpdate = {
+            onChange = {
                 this.gift.value = it
                 updateGift(it)
             }
@@ -102,16 +102,16 @@ class CartPaymentViewModel : ViewModel() {
             // null.
             when (it.savedCard) {
                 null -> it.card?.let { card ->
-                    NewLegacyCreditCardDetails(selectedPaymentsAmount = it.selectedPaymentsAmount,
+                    NewLegacyCreditCardDetails(selectedPaymentsNumber = it.selectedPaymentsAmount,
                         number = card.number,
                         expirationMonth = card.expirationMonth,
                         expirationYear = card.expirationYear,
                         cvv = card.cvv,
                         holderId = card.holderId,
-                        holderName = card.holderName,
+                        holderFullName = card.holderName,
                         save = card.save,
-                        email = card.email,
-                        phone = card.phone)
+                        holderEmail = card.email,
+                        holderPhone = card.phone)
                 }
                 else -> SavedLegacyCardDetails()
             }
@@ -132,7 +132,7 @@ class CartPaymentViewModel : ViewModel() {
         if (paymentMethod == null) return
 
         OrderCreateRequest(
-            paymentMethod = paymentMethod,
+            card = paymentMethod,
             shippingAddress, this@CartPaymentViewModel.credits?.value?.enabled ?: false
         ).also { request ->
             syncing.value = true

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import il.co.talnonex.app1824.databinding.FragmentRecyclerBinding
 import il.co.talnonex.app1824.extensions.base.BindingFragment
-import il.co.talnonex.app1824.extensions.getNavigationBarHeight
+import il.co.talnonex.app1824.extensions.navigationBarHeight
 import il.co.talnonex.app1824.models.cart.CartModel
 import il.co.talnonex.app1824.ui.ContentAdapter
 import il.co.talnonex.app1824.ui.components.ViewModel
@@ -32,7 +32,7 @@ class CartPreviewFragment : BindingFragment<FragmentRecyclerBinding>() {
             val oldValue = field
             field = value
 
-            content.setItems(value)
+            content.items = value
             calculateDiff(oldValue, value).dispatchUpdatesTo(content)
         }
 
@@ -49,7 +49,7 @@ class CartPreviewFragment : BindingFragment<FragmentRecyclerBinding>() {
             adapter = content
             // Bottom padding equals the navigation bar height, so the last rows are not hidden
             // under the transparent system bar the activity sets.
-            setPadding(paddingLeft, paddingTop, paddingRight, requireContext().getNavigationBarHeight())
+            setPadding(paddingLeft, paddingTop, paddingRight, requireContext().navigationBarHeight)
         }
         binding?.recycler?.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
 
@@ -72,13 +72,13 @@ class CartPreviewFragment : BindingFragment<FragmentRecyclerBinding>() {
      */
     private fun updateItems() {
         items = buildCartViewModels(cart, true, false,
-            onQuantityChanged = { product, quantity ->
+            onQuantityChange = { product, quantity ->
                 data.changeQuantity(product.version?.id, quantity)
             },
-            onRemoved = { product ->
+            remove = { product ->
                 data.removeItem(product.version?.id)
             },
-            onShippingChanged = { group, option ->
+            changeShipping = { group, option ->
                 data.changeShipping(group.id, option.id)
             }
         )

@@ -42,10 +42,10 @@ class OrderDetailsActivity: BaseActivity<ActivityOrderDetailsBinding>() {
      * it.
      */
     val adapter: ContentAdapter by lazy {
-        ContentAdapter(items = items.toList(), color = resources.getColor(accentColor))
+        ContentAdapter(items = items.toList(), accentColor = resources.getColor(accentColor))
     }
 
-    @ColorRes val accentColor: Int by lazy {
+    @get:ColorRes val accentColor: Int by lazy {
         R.color.light_teal
     }
 
@@ -60,7 +60,7 @@ class OrderDetailsActivity: BaseActivity<ActivityOrderDetailsBinding>() {
         title = getString(R.string.orderDetailsTitle)
 
         //order status
-        val divider = Divider(height = DisplayHelper.dp(20f), color = R.color.transparent, backgroundColor = R.color.transparent)
+        val divider = Divider(height = DisplayHelper.dp(20f), color = R.color.transparent, background = R.color.transparent)
         // The same divider instance is added twice, above and below the status rows.
         items += divider
         items += OrderSummaryRow(title = getString(R.string.orderNumber), value = order.number)
@@ -71,7 +71,7 @@ class OrderDetailsActivity: BaseActivity<ActivityOrderDetailsBinding>() {
         items += Divider(DisplayHelper.dp(1f), DisplayHelper.dp(10f), R.color.greyish_brown50, R.color.transparent)
 
         //order items
-        items += order.cart.buildCartViewModels(true)
+        items += buildCartViewModels(order.cart, true)
 
         //order payment total
         items += CartSummaryViewModel(

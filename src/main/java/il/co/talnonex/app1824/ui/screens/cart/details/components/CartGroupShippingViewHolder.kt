@@ -5,9 +5,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import il.co.talnonex.app1824.R
 import il.co.talnonex.app1824.databinding.ComponentCartGroupShippingBinding
-import il.co.talnonex.app1824.extensions.getPrettyAmount
-import il.co.talnonex.app1824.extensions.getPrice
-import il.co.talnonex.app1824.extensions.getShekel
+import il.co.talnonex.app1824.extensions.prettyAmount
+import il.co.talnonex.app1824.extensions.price
+import il.co.talnonex.app1824.extensions.shekel
 import il.co.talnonex.app1824.extensions.inflate
 import il.co.talnonex.app1824.extensions.otherwise
 import il.co.talnonex.app1824.extensions.trim
@@ -39,7 +39,7 @@ class CartGroupShippingViewHolder(itemView: View? = null):
         } otherwise {
             description?.visibility = View.GONE
         }
-        price?.text = option?.price?.getPrettyAmount()?.trim()?.getShekel()
+        price?.text = option?.price?.prettyAmount?.trim()?.shekel
         // It shakes only on a failed bind, but isActivated is assigned on every bind so a reused
         // holder loses the failed state.
         if (data.failed) select?.shake()
@@ -66,12 +66,12 @@ class CartGroupShippingViewHolder(itemView: View? = null):
                              selectView: TextView,
                              targetView: View) {
         val dropdown = Dropdown(context)
-        dropdown.setItems(model.group.options?.map { option ->
+        dropdown.items = (model.group.options?.map { option ->
             context.inflate(R.layout.item_dropdown_option).also {
                 // Keeps the option layout's height equal to the select view's current height.
                 layout?.layoutParams = layout?.layoutParams?.also { it.height = selectView.height }
                 titleView?.text = option.title
-                priceView?.text = option.price?.getPrice()
+                priceView?.text = option.price?.price
                 // Report the choice, update the label at once, then close.
                 it.setOnClickListener {
                     model.onChange(option)

@@ -27,7 +27,7 @@ data class CartGroupShippingViewModel(val group: CartProductsGroup,
     override fun isContentsTheSame(other: Diffable): Boolean {
         if (other !is CartGroupShippingViewModel) return false
         return failed == other.failed &&
-                group.isOptionMissing == other.group.isOptionMissing &&
+                group.isOptionMissing() == other.group.isOptionMissing() &&
                 group.containsMissingVersions == other.group.containsMissingVersions &&
                 (group.selectedOption?.id == other.group.selectedOption?.id &&
                 group.selectedOption?.title == other.group.selectedOption?.title &&

@@ -7,11 +7,11 @@ import androidx.core.text.HtmlCompat
 import il.co.talnonex.app1824.R
 import il.co.talnonex.app1824.databinding.ComponentCartSummaryBinding
 import il.co.talnonex.app1824.extensions.DisplayHelper
-import il.co.talnonex.app1824.extensions.getPrettyAmount
-import il.co.talnonex.app1824.extensions.getShekel
+import il.co.talnonex.app1824.extensions.prettyAmount
+import il.co.talnonex.app1824.extensions.shekel
 import il.co.talnonex.app1824.extensions.trim
 import il.co.talnonex.app1824.extensions.base.BaseHolder
-import il.co.talnonex.app1824.extensions.views.setTextColor
+import il.co.talnonex.app1824.extensions.views.textColor
 import il.co.talnonex.app1824.extensions.views.updateMargin
 import il.co.talnonex.app1824.ui.components.MyTagNumber
 import il.co.talnonex.app1824.utils.Ploni
@@ -26,7 +26,7 @@ class CartGroupSummaryViewHolder(itemView: View? = null):
         // The title is parsed as HTML using MyTagNumber as the tag handler. A null title renders
         // empty.
         titleView?.text = HtmlCompat.fromHtml(data.title ?: "", HtmlCompat.FROM_HTML_MODE_COMPACT, null, MyTagNumber())
-        priceView?.text = data.price?.getPrettyAmount()?.trim()?.getShekel()
+        priceView?.text = data.price?.prettyAmount?.trim()?.shekel
 
         // Compact style shrinks both texts to 8sp and sets 8dp top and bottom margins.
         if (data.style == CartGroupSummaryViewModel.Style.compact) {

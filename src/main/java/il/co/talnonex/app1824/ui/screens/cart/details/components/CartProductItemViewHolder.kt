@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 
 import il.co.talnonex.app1824.R
-import il.co.talnonex.app1824.extensions.getPrice
+import il.co.talnonex.app1824.extensions.price
 import il.co.talnonex.app1824.extensions.start
 import il.co.talnonex.app1824.extensions.base.BaseHolder
 import il.co.talnonex.app1824.extensions.views.load
@@ -62,17 +62,17 @@ class CartProductItemViewHolder(itemView: View? = null) : BaseHolder<CartProduct
         }
         cover?.onClick {
             // A product without an id opens details with id 0.
-            start(CommonDetailsActivity.create(context, data.product.product?.id ?: 0,
-                    CommonDataType.Product, data.product.product?.title), context)
+            CommonDetailsActivity.create(context, data.product.product?.id ?: 0,
+                    CommonDataType.Product, data.product.product?.title).start(context)
         }
 
         // A missing quantity counts as 1; the same value picks the plural form and fills the
         // number.
         val value = data.product.quantity ?: 1
         quantityLabel?.text = resources.getQuantityString(R.plurals.contentSummaryAmount, value, value)
-        quantitySelector?.setValue(value)
+        quantitySelector?.value = value
         // Without a per-user limit the selector caps at 10.
-        quantitySelector?.setMaximum(data.product.product?.perUser ?: 10)
+        quantitySelector?.maximum = data.product.product?.perUser ?: 10
         quantitySelector?.onChange {
             data.onQuantityChange(it)
         }
@@ -93,7 +93,7 @@ class CartProductItemViewHolder(itemView: View? = null) : BaseHolder<CartProduct
         quantitySelector?.visibility = if (data.readOnly) View.INVISIBLE else View.VISIBLE
         quantityLabel?.visibility = if (data.readOnly) View.VISIBLE else View.GONE
         remove?.visibility = if (!data.readOnly) View.VISIBLE else View.GONE
-        price?.text = data.product.itemPrice?.getPrice()
+        price?.text = data.product.itemPrice?.price
         // Anything but an explicitly available version, a missing version included, shows the
         // unavailable message.
         error?.text = if (data.product.version?.available == true)

@@ -8,7 +8,7 @@ import il.co.talnonex.app1824.R
 import il.co.talnonex.app1824.extensions.toEditable
 import il.co.talnonex.app1824.extensions.views.clearWatchers
 import il.co.talnonex.app1824.extensions.views.onTextChanged
-import il.co.talnonex.app1824.extensions.views.setErrorHint
+import il.co.talnonex.app1824.extensions.views.errorHint
 import il.co.talnonex.app1824.ui.components.ContentHolder
 
 class CartShippingAddressViewHolder(
@@ -97,7 +97,7 @@ class CartShippingAddressViewHolder(
             shippingInfoReceiverPhone
         ).forEach { textView ->
             textView?.let {
-                it.setErrorHint(
+                it.errorHint = (
                     if (showError) {
                         if (it.text?.toString()?.trim().isNullOrBlank()) getString(R.string.addressFieldRequied) else null
                     } else null

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import il.co.talnonex.app1824.R
 import il.co.talnonex.app1824.core.deeplink.DeepLinkHandler
-import il.co.talnonex.app1824.extensions.getPrice
+import il.co.talnonex.app1824.extensions.price
 import il.co.talnonex.app1824.extensions.toast
 import il.co.talnonex.app1824.extensions.views.scrollToEnd
 import il.co.talnonex.app1824.extensions.views.span
@@ -96,7 +96,7 @@ class MembershipSubscriptionFragment : FeedFragment() {
         // call is in flight.
         parent?.showButton(Finish(
             offer.actionLabel ?: getString(R.string.membershipPurchaseButtonTitle),
-            offer.actionTotal?.getPrice(),
+            offer.actionTotal?.price,
             false,
             valid,
             viewModel.loading != null,

@@ -26,9 +26,7 @@ class MembershipSubscriptionViewModel : ViewModel() {
     var success = false
 
     fun fetchMembershipDetails(onFinish: () -> Unit) {
-        enqueue(
-            api.membership.details()
-        ) { call, response, error ->
+        api.membership.details().enqueue { call, response, error ->
             Log.d("Membership", "fetchMembershipDetails: $response $error")
             // Stays null on failure, which keeps the screen empty.
             membershipDetails = response?.body()?.data
@@ -42,7 +40,6 @@ class MembershipSubscriptionViewModel : ViewModel() {
     ) {
         // Missing card fields are sent as empty strings, never null.
         loading =
-            enqueue(
                 api.membership.subscribe(
                     MembershipSubscribeRequestBody(
                         card?.holderId ?: "",
@@ -50,8 +47,7 @@ class MembershipSubscriptionViewModel : ViewModel() {
                         card?.expirationMonth?:"",
                         card?.expirationYear?:""
                     )
-                )
-            ) { call, response, error ->
+                ).enqueue { call, response, error ->
                 loading = null
                 // loading is cleared before the callback, so its updateButton sees no pending
                 // request.

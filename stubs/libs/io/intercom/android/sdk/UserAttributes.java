@@ -1,0 +1,29 @@
+// Stand-in for the Intercom support-chat SDK: the user attributes it is given.
+package io.intercom.android.sdk;
+
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class UserAttributes {
+  final Map<String, Object> values;
+
+  private UserAttributes(Map<String, Object> values) {
+    this.values = values;
+  }
+
+  public static final class Builder {
+    private final Map<String, Object> values = new LinkedHashMap<>();
+
+    public Builder withName(String name) { values.put("name", name); return this; }
+    public Builder withEmail(String email) { values.put("email", email); return this; }
+    public Builder withPhone(String phone) { values.put("phone", phone); return this; }
+    public Builder withUserId(String userId) { values.put("user_id", userId); return this; }
+    public Builder withSignedUpAt(Date signedUpAt) { values.put("signed_up_at", signedUpAt); return this; }
+    public Builder withCustomAttribute(String key, Object value) { values.put(key, value); return this; }
+
+    public UserAttributes build() {
+      return new UserAttributes(values);
+    }
+  }
+}
