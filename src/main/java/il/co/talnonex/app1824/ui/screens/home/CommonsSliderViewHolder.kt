@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
+import il.co.talnonex.app1824.databinding.ItemItemsSliderBinding
 
 import il.co.talnonex.app1824.R
 import il.co.talnonex.app1824.extensions.base.BaseHolder
@@ -15,7 +15,7 @@ import il.co.talnonex.app1824.ui.components.common.CommonCard
 import il.co.talnonex.app1824.ui.utils.NegativeMargins
 
 class CommonsSliderViewHolder(itemView: View? = null) :
-    BaseHolder<CommonsSlider, ViewBinding>(itemView) {
+    BaseHolder<CommonsSlider, ItemItemsSliderBinding>(itemView) {
 
     private val decoration = WidthItemDecoration()
     val snap by lazy { PagerSnapHelper() }

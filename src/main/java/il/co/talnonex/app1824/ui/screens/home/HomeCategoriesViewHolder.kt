@@ -2,7 +2,7 @@ package il.co.talnonex.app1824.ui.screens.home
 
 import android.view.View
 import android.widget.LinearLayout
-import androidx.viewbinding.ViewBinding
+import il.co.talnonex.app1824.databinding.ItemHomeCategoriesBinding
 import il.co.talnonex.app1824.R
 import il.co.talnonex.app1824.analytics.analytics
 import il.co.talnonex.app1824.analytics.openHomeCategory
@@ -14,7 +14,7 @@ import il.co.talnonex.app1824.ui.navigation.MenuFragment
  * Binds the fixed category tiles on the home screen. The data argument is never read, so every
  * bind wires the same tiles.
  */
-class HomeCategoriesViewHolder(itemView: View? = null) : BaseHolder<Any,ViewBinding>(itemView) {
+class HomeCategoriesViewHolder(itemView: View? = null) : BaseHolder<Any,ItemHomeCategoriesBinding>(itemView) {
     override fun bind(data: Any) {
         // Pairs a category's data type with the menu entry it opens
         class HomeCategoryItem(

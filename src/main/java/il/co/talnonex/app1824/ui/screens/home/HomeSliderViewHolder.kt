@@ -4,14 +4,14 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
+import il.co.talnonex.app1824.databinding.ItemHomeBannerBoxBinding
 import il.co.talnonex.app1824.R
 import il.co.talnonex.app1824.extensions.base.BaseHolder
 import il.co.talnonex.app1824.extensions.isRtl
 import il.co.talnonex.app1824.extensions.views.forceRtl
 import me.relex.circleindicator.CircleIndicator2
 
-class HomeSliderViewHolder(itemView: View? = null):BaseHolder<HomeSlider,ViewBinding>(itemView) {
+class HomeSliderViewHolder(itemView: View? = null):BaseHolder<HomeSlider,ItemHomeBannerBoxBinding>(itemView) {
     val adapter = HomeSliderAdapter()
     val homeBannerPagerIndicator: CircleIndicator2? = findViewById<CircleIndicator2>(R.id.homeBannerPagerIndicator)
     val homeBannerSlider: RecyclerView? = findViewById<RecyclerView>(R.id.homeBannerSlider)
