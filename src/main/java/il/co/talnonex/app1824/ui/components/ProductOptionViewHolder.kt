@@ -2,13 +2,13 @@ package il.co.talnonex.app1824.ui.components
 
 import android.view.View
 import android.widget.TextView
-import androidx.viewbinding.ViewBinding
+import il.co.talnonex.app1824.databinding.ItemContentOptionVariationsBinding
 import il.co.talnonex.app1824.R
 import il.co.talnonex.app1824.extensions.inflate
 import il.co.talnonex.app1824.ui.views.Dropdown
 
 class ProductOptionViewHolder(itemView: View? = null) :
-    ContentHolder<ProductOptionViewModel, ViewBinding>(itemView) {
+    ContentHolder<ProductOptionViewModel, ItemContentOptionVariationsBinding>(itemView) {
 
     override fun bind(data: ProductOptionViewModel) {
         // Views are looked up again on every bind.

@@ -3,13 +3,13 @@ package il.co.talnonex.app1824.ui.screens.orders.success
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.viewbinding.ViewBinding
+import il.co.talnonex.app1824.databinding.ItemCommonHeaderBinding
 import il.co.talnonex.app1824.R
 import il.co.talnonex.app1824.extensions.DisplayHelper
 import il.co.talnonex.app1824.extensions.views.span
 import il.co.talnonex.app1824.ui.components.ContentHolder
 
-class HeaderViewHolder(itemView: View? = null) : ContentHolder<HeaderViewModel, ViewBinding>(itemView) {
+class HeaderViewHolder(itemView: View? = null) : ContentHolder<HeaderViewModel, ItemCommonHeaderBinding>(itemView) {
 
     override fun bind(data: HeaderViewModel) {
         findViewById<TextView>(R.id.commonHeaderTitle)?.apply {

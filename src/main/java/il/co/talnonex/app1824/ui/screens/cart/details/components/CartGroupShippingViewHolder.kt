@@ -69,9 +69,9 @@ class CartGroupShippingViewHolder(itemView: View? = null):
         dropdown.items = (model.group.options?.map { option ->
             context.inflate(R.layout.item_dropdown_option).also {
                 // Keeps the option layout's height equal to the select view's current height.
-                layout?.layoutParams = layout?.layoutParams?.also { it.height = selectView.height }
-                titleView?.text = option.title
-                priceView?.text = option.price?.price
+                it.findViewById<LinearLayout>(R.id.dropdownOption)?.apply { layoutParams = layoutParams?.also { p -> p.height = selectView.height } }
+                it.findViewById<TextView>(R.id.shippingOptionTitle)?.text = option.title
+                it.findViewById<TextView>(R.id.shippingOptionPrice)?.text = option.price?.price
                 // Report the choice, update the label at once, then close.
                 it.setOnClickListener {
                     model.onChange(option)

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import androidx.viewbinding.ViewBinding
+import il.co.talnonex.app1824.databinding.ComponentCartProductItemBinding
 
 import il.co.talnonex.app1824.R
 import il.co.talnonex.app1824.extensions.price
@@ -20,7 +20,7 @@ import il.co.talnonex.app1824.models.common.CommonDataType
 import il.co.talnonex.app1824.ui.commons.CommonDetailsActivity
 import il.co.talnonex.app1824.ui.views.QuantitySelectorView
 
-class CartProductItemViewHolder(itemView: View? = null) : BaseHolder<CartProductItemViewModel, ViewBinding>(itemView) {
+class CartProductItemViewHolder(itemView: View? = null) : BaseHolder<CartProductItemViewModel, ComponentCartProductItemBinding>(itemView) {
     private val quantitySelector = findViewById<QuantitySelectorView>(R.id.quantitySelector)
     private val cover = findViewById<ImageView>(R.id.cover)
     private val remove = findViewById<View>(R.id.remove)

@@ -1,7 +1,7 @@
 package il.co.talnonex.app1824.ui.screens.cart.payment.components
 
 import android.view.View
-import androidx.viewbinding.ViewBinding
+import il.co.talnonex.app1824.databinding.ComponentsCartPaymentPreviewBinding
 import il.co.talnonex.app1824.R
 import il.co.talnonex.app1824.extensions.base.BaseHolder
 import il.co.talnonex.app1824.extensions.start
@@ -11,7 +11,7 @@ import il.co.talnonex.app1824.ui.views.CartItemsPreviewView
 
 class CartPaymentPreviewViewHolder(
     itemView: View? = null
-) : BaseHolder<CartPaymentPreviewViewModel, ViewBinding>(itemView) {
+) : BaseHolder<CartPaymentPreviewViewModel, ComponentsCartPaymentPreviewBinding>(itemView) {
     override fun bind(data: CartPaymentPreviewViewModel) {
         // Images are each product's square cover, falling back to default; products with neither
         // are dropped, and a null cart, groups or products list gives an empty strip.

@@ -3,7 +3,7 @@ package il.co.talnonex.app1824.ui.screens.cart.payment.components
 import android.text.Editable
 import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
-import androidx.viewbinding.ViewBinding
+import il.co.talnonex.app1824.databinding.ComponentShippingAddressBinding
 import il.co.talnonex.app1824.R
 import il.co.talnonex.app1824.extensions.toEditable
 import il.co.talnonex.app1824.extensions.views.clearWatchers
@@ -13,7 +13,7 @@ import il.co.talnonex.app1824.ui.components.ContentHolder
 
 class CartShippingAddressViewHolder(
     itemView: View? = null
-) : ContentHolder<CartShippingAddressViewModel, ViewBinding>(itemView) {
+) : ContentHolder<CartShippingAddressViewModel, ComponentShippingAddressBinding>(itemView) {
 
     val shippingInfoCity = findViewById<AppCompatEditText>(R.id.shippingInfoCity)
     val shippingInfoHomeAddress = findViewById<AppCompatEditText>(R.id.shippingInfoHomeAddress)

@@ -5,7 +5,7 @@ import android.widget.Button
 import android.widget.ProgressBar
 import android.widget.TextView
 
-import androidx.viewbinding.ViewBinding
+import il.co.talnonex.app1824.databinding.ComponentCartActionBinding
 
 import il.co.talnonex.app1824.R
 import il.co.talnonex.app1824.extensions.prettyAmount
@@ -20,7 +20,7 @@ import il.co.talnonex.app1824.extensions.views.textColor
  * Binds the cart total and the checkout button; every view is optional, so a layout lacking one of
  * these IDs just skips that part.
  */
-class CartSummaryHolder(itemView: View? = null) : BaseHolder<CartSummaryViewModel, ViewBinding>(itemView) {
+class CartSummaryHolder(itemView: View? = null) : BaseHolder<CartSummaryViewModel, ComponentCartActionBinding>(itemView) {
 
     val cartSummaryLoading = findViewById(R.id.cartSummaryLoading) as ProgressBar?
     val cartSummaryAmount = findViewById(R.id.cartSummaryAmount) as TextView?
