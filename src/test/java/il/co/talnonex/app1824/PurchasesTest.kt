@@ -1,0 +1,376 @@
+package il.co.talnonex.app1824
+
+import android.app.Activity
+import android.app.Application
+import android.app.Dialog
+import android.content.Intent
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import backend.Backend
+import backend.Billing
+import il.co.talnonex.app1824.api.ApiResponse
+import il.co.talnonex.app1824.api.CommonsService
+import il.co.talnonex.app1824.api.LegacyCouponPurchase
+import il.co.talnonex.app1824.api.api
+import il.co.talnonex.app1824.api.enqueue
+import il.co.talnonex.app1824.models.CreditCardType
+import il.co.talnonex.app1824.models.UserGender
+import il.co.talnonex.app1824.models.UserGroupStatus
+import il.co.talnonex.app1824.models.UserMembershipType
+import il.co.talnonex.app1824.models.UserModel
+import il.co.talnonex.app1824.models.common.CommonDataType
+import il.co.talnonex.app1824.models.coupons.CouponModel
+import il.co.talnonex.app1824.ui.commons.CommonDetailsActivity
+import il.co.talnonex.app1824.ui.commons.CommonListFragment
+import il.co.talnonex.app1824.ui.commons.MyCommonsFragment
+import il.co.talnonex.app1824.ui.components.HeaderViewHolder
+import il.co.talnonex.app1824.ui.components.PurchasedCodeInfoViewHolder
+import il.co.talnonex.app1824.ui.components.cart.payment.CartPaymentDetailsViewHolder
+import il.co.talnonex.app1824.ui.navigation.MenuFragment
+import il.co.talnonex.app1824.ui.screens.home.FeedFragment
+import il.co.talnonex.app1824.ui.screens.home.MainActivity
+import il.co.talnonex.app1824.ui.screens.membership.MembershipSubscriptionActivity
+import il.co.talnonex.app1824.ui.screens.orders.OrderActivity
+import il.co.talnonex.app1824.ui.screens.purchases.PurchasedActivity
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+import retrofit2.Call
+
+// Shared steps of the purchase tests: a logged-in activated user made through the stand-in's HTTP
+// API (as the app's login and signup screens do), credits from a voucher, and screen helpers.
+
+private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+/** Runs one call of the app's API and gives its data (fails on an error answer). */
+private fun <T : Any> data(call: Call<ApiResponse<T>>): T {
+    var out: T? = null
+    var failure: Throwable? = null
+    call.enqueue { _, response, error ->
+        out = response?.body()?.data
+        if (out == null) failure = error ?: AssertionError("no data in ${response?.body()}")
+    }
+    return AppHost.until { failure?.let { throw it }; out }
+}
+
+/** SMS login, a complete profile and ID image, then token and user stored as the app stores them. */
+private fun logInActivatedUser(backend: Backend, phone: String): UserModel {
+    assertTrue(app is App1824)
+    storage.user = null
+    storage.auth.accessToken = null
+    data(api.auth.requestCode(phone))
+    storage.auth.accessToken = data(api.auth.checkCode(phone, backend.sms().lastCode(phone))).accessToken
+    data(api.users.updateUserProfile(UserModel().apply {
+        firstName = "Dana"; lastName = "Levi"; email = "dana@example.com"; gender = UserGender.Female
+        birthDate = "2000-01-01"; city = "Haifa"; userGroup = UserGroupStatus.Student; confirmed = 1
+    }))
+    data(api.users.updateUserProfile(MultipartBody.Part.createFormData("user_group_identification_image", "id.jpg",
+        byteArrayOf(1, 2, 3).toRequestBody("image/jpeg".toMediaType()))))
+    return data(api.users.me()).also { storage.user = it }
+}
+
+/** Claims a voucher code from the stand-in's data file, then refreshes the user, as VoucherViewModel does. */
+private fun claimCredits(code: String) {
+    data(api.vouchers.claim(code))
+    storage.user = data(api.users.me())
+}
+
+private fun <A : Activity> start(cls: Class<A>, intent: Intent): A =
+    Robolectric.buildActivity(cls, intent).setup().get().also { AppHost.settle(300) }
+
+/** The intent the activity started last, as the next screen to build. */
+private fun next(activity: Activity): Intent = AppHost.until { shadowOf(activity).nextStartedActivity }
+
+/** Scrolls through the list until a holder of the given class is bound. */
+private fun <H : RecyclerView.ViewHolder> holder(recycler: RecyclerView, cls: Class<H>): H =
+    AppHost.until {
+        (0 until (recycler.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { i ->
+            recycler.scrollToPosition(i)
+            AppHost.settle(40)
+            recycler.findViewHolderForAdapterPosition(i)?.takeIf { cls.isInstance(it) }?.let { cls.cast(it) }
+        }
+    }
+
+/** Types into a field and lets its (posted) watchers settle. */
+private fun type(field: EditText?, text: String) {
+    field!!.setText(text)
+    AppHost.settle(60)
+}
+
+private fun fillCard(form: CartPaymentDetailsViewHolder, number: String) {
+    type(form.paymentInfoCreditHolderID, "123456782")
+    type(form.paymentInfoCreditNumber, number)
+    type(form.paymentInfoCreditExpire, "1230")
+    type(form.paymentInfoCreditCVV, "123")
+}
+
+private fun latestDialogText(): String? = (ShadowDialog.getLatestDialog() as? Dialog)?.takeIf { it.isShowing }
+    ?.findViewById<TextView>(R.id.successMessage)?.text?.toString()
+
+/** Clicks the link of the latest success dialog that shows [label]. */
+private fun clickDialogLink(label: String) {
+    val message = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.successMessage)
+    val text = message.text as Spanned
+    val span = text.getSpans(0, text.length, ClickableSpan::class.java)
+        .first { text.subSequence(text.getSpanStart(it), text.getSpanEnd(it)).toString().contains(label) }
+    span.onClick(message)
+    AppHost.settle(300)
+}
+
+/** The coupon's details screen, bought through its buy button; a non-member skips the membership offer. */
+private fun openOrder(compose: androidx.compose.ui.test.junit4.ComposeTestRule, couponId: Int): OrderActivity {
+    val details = start(CommonDetailsActivity::class.java, CommonDetailsActivity.create(app, couponId, CommonDataType.Coupon))
+    AppHost.until { details.applyAction }
+    details.binding!!.contentActionStickyFinish.root.performClick()
+    AppHost.settle()
+    compose.onNodeWithText(app.getString(R.string.membeshipSkipText)).performClick()
+    return start(OrderActivity::class.java, next(details))
+}
+
+@RunWith(AppRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class CouponAndBenefitPurchaseTest {
+    private val backend = AppHost.startBackend()
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun couponPaidByCreditsShowsSuccessAndItsCode() {
+        AppHost.pointAt(backend)
+        logInActivatedUser(backend, "0521111111")
+        claimCredits("WELCOME50")
+
+        val order = openOrder(compose, 1)
+        fillCard(holder(order.recycler!!, CartPaymentDetailsViewHolder::class.java), "4111111111111111")
+        order.binding!!.buyingActionStickyFinish.root.performClick()
+
+        assertTrue(AppHost.until { latestDialogText() }.contains(app.getString(R.string.couponPurchasedGoToMyCoupons)))
+        // 50 in credits less the coupon's 25, from users/me after the purchase
+        AppHost.until { storage.user?.account?.balance?.takeIf { it == 2500 } }
+        val codes = data(api.coupons.purchased())
+        assertEquals(1, codes.size)
+        assertEquals(1001, codes[0].coupon_id)
+
+        clickDialogLink(app.getString(R.string.couponPurchasedGoToMyCoupons))
+        assertEquals(MenuFragment.MenuItemId.MyCoupons, next(order).extras?.get(MainActivity.TYPE_INTENT))
+    }
+
+    @Test
+    fun cardPaymentRefusedByBillingShowsTheRefusal() {
+        AppHost.pointAt(backend)
+        logInActivatedUser(backend, "0522222222")
+
+        val order = openOrder(compose, 2)
+        fillCard(holder(order.recycler!!, CartPaymentDetailsViewHolder::class.java), "4111111111111111")
+        order.binding!!.buyingActionStickyFinish.root.performClick()
+
+        AppHost.until { AppHost.texts(order).takeIf { "The card payment was declined" in it } }
+        assertNull(latestDialogText())
+        assertFalse(order.isFinishing)
+        assertTrue(data(api.coupons.purchased()).isEmpty())
+    }
+
+    @Test
+    fun badCardNumberIsCaughtBeforeSending() {
+        AppHost.pointAt(backend)
+        logInActivatedUser(backend, "0523333333")
+        // Credits would cover the coupon, so anything sent would have been bought.
+        claimCredits("GIFT100")
+
+        val order = openOrder(compose, 1)
+        val form = holder(order.recycler!!, CartPaymentDetailsViewHolder::class.java)
+        fillCard(form, "4111111111111112")
+        order.binding!!.buyingActionStickyFinish.root.performClick()
+        AppHost.settle()
+
+        assertEquals(app.getString(R.string.fieldNotValid), form.paymentInfoCreditNumber?.error?.toString())
+        assertNull(latestDialogText())
+        assertTrue(data(api.coupons.purchased()).isEmpty())
+    }
+
+    @Test
+    fun redeemingABenefitOpensItsCode() {
+        AppHost.pointAt(backend)
+        logInActivatedUser(backend, "0524444444")
+
+        val details = start(CommonDetailsActivity::class.java, CommonDetailsActivity.create(app, 1, CommonDataType.Benefit))
+        AppHost.until { details.applyAction }
+        details.binding!!.contentActionStickyFinish.root.performClick()
+
+        val purchased = start(PurchasedActivity::class.java, next(details))
+        val code = data(api.benefits.purchased()).benefits!!.single().purchasedCode!!.coupon_code
+        assertEquals(code, holder(purchased.binding!!.contentRecycler, PurchasedCodeInfoViewHolder::class.java)
+            .itemView.findViewById<EditText>(R.id.purchasedCodeInfoField).text.toString())
+    }
+
+    @Test
+    fun formBenefitConfirmsThenSendsTheUsersDetails() {
+        AppHost.pointAt(backend)
+        logInActivatedUser(backend, "0525555555")
+
+        val details = start(CommonDetailsActivity::class.java, CommonDetailsActivity.create(app, 2, CommonDataType.Benefit))
+        AppHost.until { details.applyAction }
+        details.binding!!.contentActionStickyFinish.root.performClick()
+        AppHost.settle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.singleButtonButton).performClick()
+
+        assertTrue(AppHost.until { latestDialogText() }.contains(app.getString(R.string.sendInfoSuccessMessage)))
+        assertEquals(2, data(api.benefits.purchased()).benefits!!.single().id)
+    }
+}
+
+@RunWith(AppRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class MyCommonsTest {
+    private val backend = AppHost.startBackend()
+
+    @After
+    fun stop() = backend.stop()
+
+    /** MainActivity as WelcomeActivity opens it, then the menu tab's "Coupons" entry. */
+    private fun openMyCoupons(): Pair<MainActivity, CommonListFragment> {
+        val main = start(MainActivity::class.java, MainActivity.create(app))
+        main.binding!!.bottomNav.selectedItemId = R.id.menu
+        AppHost.settle()
+        val menu = main.supportFragmentManager.fragments.filterIsInstance<MenuFragment>().single()
+        val entry = AppHost.until { findText(menu.requireView(), app.getString(R.string.menuCoupons)) }
+        entry.performClick()
+        AppHost.settle()
+        val mine = main.supportFragmentManager.fragments.filterIsInstance<MyCommonsFragment>().single()
+        val purchased = AppHost.until {
+            mine.childFragmentManager.fragments.filterIsInstance<CommonListFragment>()
+                .firstOrNull { it.filter?.my == CommonsService.MyFilter.Purchased && it.view != null }
+        }
+        return main to purchased
+    }
+
+    private fun findText(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun purchasedCouponsShowInMyCouponsAndOpenTheirCode() {
+        AppHost.pointAt(backend)
+        logInActivatedUser(backend, "0526666666")
+        claimCredits("GIFT100")
+        // Three codes bought through the stand-in: more than one page of its purchase list.
+        data(api.coupons.purchase(LegacyCouponPurchase(1001, 3, null, "", "", "", "", "", "", CreditCardType.Isracard,
+            0, "", "", useCredits = true)))
+        val codes = data(api.coupons.purchased()).map { it.coupon_code } +
+            data(api.coupons.purchased(data(api.coupons.purchased()).last().updatedTime)).map { it.coupon_code }
+
+        val (main, list) = openMyCoupons()
+        val recycler = list.binding!!.commonsListRecycler
+        AppHost.until {
+            recycler.scrollToPosition(list.items.size)
+            list.items.size.takeIf { it == 3 }
+        }
+        assertEquals(codes, list.items.map { (it as CouponModel).purchasedCode?.coupon_code })
+
+        recycler.scrollToPosition(0)
+        AppHost.settle()
+        recycler.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val purchased = start(PurchasedActivity::class.java, next(main))
+        val code = holder(purchased.binding!!.contentRecycler, PurchasedCodeInfoViewHolder::class.java)
+        assertEquals(codes[0], code.itemView.findViewById<EditText>(R.id.purchasedCodeInfoField).text.toString())
+        assertNotNull(code.purchasedCodeInfoQR?.drawable)
+    }
+
+    @Test
+    fun noPurchasesShowsTheEmptyList() {
+        AppHost.pointAt(backend)
+        logInActivatedUser(backend, "0527777777")
+
+        val (_, list) = openMyCoupons()
+        val message = list.binding!!.commonsListMessage
+        AppHost.until { message.takeIf { it.isShown } }
+        assertEquals(app.getString(R.string.commonListEmpty), message.text.toString())
+        assertTrue(list.items.isEmpty())
+    }
+}
+
+@RunWith(AppRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class MembershipSubscriptionTest {
+    private var backend: Backend? = null
+
+    @After
+    fun stop() {
+        backend?.stop()
+    }
+
+    /** The membership screen, as app1824://vip opens it, with a valid card typed in and submitted. */
+    private fun subscribe(billing: Billing?): MembershipSubscriptionActivity {
+        val b = (if (billing == null) AppHost.startBackend() else AppHost.startBackend(billing)).also { backend = it }
+        AppHost.pointAt(b)
+        logInActivatedUser(b, "0528888888")
+        val screen = start(MembershipSubscriptionActivity::class.java,
+            il.co.talnonex.app1824.core.deeplink.DeepLinkHandler.handleLink("app1824://vip"))
+        val fragment = screen.fragment!!
+        AppHost.until { fragment.binding?.feedRecycler?.adapter?.itemCount?.takeIf { it > 0 } }
+        fillCard(holder(fragment.binding!!.feedRecycler, CartPaymentDetailsViewHolder::class.java), "4111111111111111")
+        screen.binding!!.purchaseButton.root.performClick()
+        return screen
+    }
+
+    @Test
+    fun subscriptionRefusedAsUnpaidKeepsTheGate() {
+        val screen = subscribe(null)
+
+        AppHost.until { AppHost.texts(screen).takeIf { "The card payment was declined" in it } }
+        assertNull(latestDialogText())
+        assertFalse(data(api.users.me()).hasMembership)
+        // The members-only slider of the screen's feed still asks to join.
+        holder(screen.fragment!!.binding!!.feedRecycler, HeaderViewHolder::class.java).itemView
+            .findViewById<View>(R.id.homeHeaderGo).performClick()
+        AppHost.settle()
+        val gate = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.singleButtonButton)
+        assertEquals(app.getString(R.string.membershipDialogButton), gate.text.toString())
+    }
+
+    @Test
+    fun paidSubscriptionActivatesMembershipAndOpensTheMembersFeed() {
+        val screen = subscribe { _, _, _ -> true }
+
+        assertTrue(AppHost.until { latestDialogText() }.contains("Welcome to the club!"))
+        val me = data(api.users.me())
+        assertTrue(me.hasMembership)
+        assertEquals(UserMembershipType.CardHolder, me.membership?.type)
+
+        clickDialogLink(app.getString(R.string.goBackToHome))
+        assertTrue(screen.isFinishing)
+        storage.user = me
+        val main = start(MainActivity::class.java, next(screen))
+        val feed = AppHost.until {
+            main.supportFragmentManager.fragments.filterIsInstance<FeedFragment>().firstOrNull { it.feedID == "home_card_holder" }
+        }
+        assertTrue(AppHost.until { AppHost.texts(feed.requireView()).takeIf { it.contains("Members only") } }.isNotEmpty())
+    }
+}
