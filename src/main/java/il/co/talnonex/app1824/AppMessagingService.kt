@@ -81,7 +81,7 @@ class AppMessagingService : FirebaseMessagingService() {
         val defaultSoundUri =
             RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
 
-        val notificationBuilder = NotificationCompat.Builder(this)
+        val notificationBuilder = NotificationCompat.Builder(this, "intercom_actions_channel")
             .setContentTitle(notification.title)
             .setContentText(notification.body)
             .setAutoCancel(true)
