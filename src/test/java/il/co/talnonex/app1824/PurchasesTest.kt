@@ -32,6 +32,9 @@ import il.co.talnonex.app1824.ui.commons.CommonDetailsActivity
 import il.co.talnonex.app1824.ui.commons.CommonListFragment
 import il.co.talnonex.app1824.ui.commons.MyCommonsFragment
 import il.co.talnonex.app1824.ui.components.HeaderViewHolder
+import il.co.talnonex.app1824.ui.components.PurchasedHeaderViewHolder
+import il.co.talnonex.app1824.ui.components.gifts.GiftCreateScreen
+import il.co.talnonex.app1824.ui.components.gifts.GiftViewHolder
 import il.co.talnonex.app1824.ui.components.PurchasedCodeInfoViewHolder
 import il.co.talnonex.app1824.ui.components.cart.payment.CartPaymentDetailsViewHolder
 import il.co.talnonex.app1824.ui.navigation.MenuFragment
@@ -178,6 +181,40 @@ class CouponAndBenefitPurchaseTest {
 
         clickDialogLink(app.getString(R.string.couponPurchasedGoToMyCoupons))
         assertEquals(MenuFragment.MenuItemId.MyCoupons, next(order).extras?.get(MainActivity.TYPE_INTENT))
+    }
+
+    @Test
+    fun giftMadeInItsScreenGoesWithThePurchaseAndShowsWithTheCode() {
+        AppHost.pointAt(backend)
+        logInActivatedUser(backend, "0529999999")
+        claimCredits("WELCOME50")
+
+        val order = openOrder(compose, 1)
+        val giftRow = holder(order.recycler!!, GiftViewHolder::class.java)
+        giftRow.itemView.findViewById<View>(R.id.giftItemEnableButton).performClick()
+        AppHost.settle()
+        val sheet = order.supportFragmentManager.findFragmentByTag("GiftTag") as GiftCreateScreen
+        type(sheet.binding.giftScreenSenderNameField, "Dana")
+        type(sheet.binding.giftScreenReceiverNameField, "Noa")
+        type(sheet.binding.giftScreenMessageField, "Happy birthday")
+        sheet.binding.giftScreenEmailCheckbox.performClick()
+        AppHost.settle(100)
+        type(sheet.binding.giftScreenEmailField, "noa@example.com")
+        sheet.binding.giftScreenSubmitButton.performClick()
+        AppHost.settle()
+        val summary = holder(order.recycler!!, GiftViewHolder::class.java).itemView.findViewById<TextView>(R.id.giftItemSummary)
+        assertTrue(summary.text.contains("Noa"))
+
+        fillCard(holder(order.recycler!!, CartPaymentDetailsViewHolder::class.java), "4111111111111111")
+        order.binding!!.buyingActionStickyFinish.root.performClick()
+        AppHost.until { latestDialogText() }
+        val code = data(api.coupons.purchased()).single()
+        assertEquals("Noa", code.giftName)
+        assertEquals("noa@example.com", code.gift_email)
+
+        val purchased = start(PurchasedActivity::class.java, PurchasedActivity.create(app, arrayOf(code), true))
+        val header = holder(purchased.binding!!.contentRecycler, PurchasedHeaderViewHolder::class.java)
+        assertEquals("Noa", header.itemCommonPurchaseName?.text.toString())
     }
 
     @Test

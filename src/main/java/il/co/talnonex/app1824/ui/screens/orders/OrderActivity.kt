@@ -190,6 +190,8 @@ class OrderActivity : BaseActivity<ActivityBuyBinding>() {
                     null,
                     onChange = {
                         gift = it
+                        // The adapter holds its own copy of the rows, so the new gift goes there too.
+                        (recycler?.adapter as? ContentAdapter)?.items = items.map { row -> if (row is GiftViewModel) it else row }
                         onChange()
                     }
                 )
