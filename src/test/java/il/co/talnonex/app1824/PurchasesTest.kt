@@ -38,6 +38,7 @@ import il.co.talnonex.app1824.ui.components.gifts.GiftViewHolder
 import il.co.talnonex.app1824.ui.components.PurchasedCodeInfoViewHolder
 import il.co.talnonex.app1824.ui.components.cart.payment.CartPaymentDetailsViewHolder
 import il.co.talnonex.app1824.ui.navigation.MenuFragment
+import il.co.talnonex.app1824.ui.screens.EventPurchasedViewHolder
 import il.co.talnonex.app1824.ui.screens.home.FeedFragment
 import il.co.talnonex.app1824.ui.screens.home.MainActivity
 import il.co.talnonex.app1824.ui.screens.membership.MembershipSubscriptionActivity
@@ -338,6 +339,35 @@ class MyCommonsTest {
         val code = holder(purchased.binding!!.contentRecycler, PurchasedCodeInfoViewHolder::class.java)
         assertEquals(codes[0], code.itemView.findViewById<EditText>(R.id.purchasedCodeInfoField).text.toString())
         assertNotNull(code.purchasedCodeInfoQR?.drawable)
+    }
+
+    @Test
+    fun eventTicketBoughtOpensFromMyEvents() {
+        AppHost.pointAt(backend)
+        logInActivatedUser(backend, "0520000001")
+        claimCredits("WELCOME50")
+        // Events are bought with no user check and no membership offer.
+        val details = start(CommonDetailsActivity::class.java, CommonDetailsActivity.create(app, 2, CommonDataType.Event))
+        AppHost.until { details.applyAction }
+        details.binding!!.contentActionStickyFinish.root.performClick()
+        val order = start(OrderActivity::class.java, next(details))
+        fillCard(holder(order.recycler!!, CartPaymentDetailsViewHolder::class.java), "4111111111111111")
+        order.binding!!.buyingActionStickyFinish.root.performClick()
+        AppHost.until { latestDialogText() }
+        clickDialogLink(app.getString(R.string.eventPurchasedGoToMyEvents))
+
+        val main = start(MainActivity::class.java, next(order))
+        val mine = main.supportFragmentManager.fragments.filterIsInstance<MyCommonsFragment>().single()
+        val list = AppHost.until {
+            mine.childFragmentManager.fragments.filterIsInstance<CommonListFragment>()
+                .firstOrNull { it.filter?.my == CommonsService.MyFilter.Purchased && it.items.isNotEmpty() }
+        }
+        assertEquals(CommonDataType.Event, list.modelType)
+        holder(list.binding!!.commonsListRecycler, EventPurchasedViewHolder::class.java).itemView.performClick()
+        val purchased = start(PurchasedActivity::class.java, next(main))
+        assertEquals(data(api.events.purchased()).single().coupon_code,
+            holder(purchased.binding!!.contentRecycler, PurchasedCodeInfoViewHolder::class.java)
+                .itemView.findViewById<EditText>(R.id.purchasedCodeInfoField).text.toString())
     }
 
     @Test
