@@ -50,6 +50,7 @@ class BenefitModel : CommonDataModel, Taggable {
     @Expose(deserialize = false, serialize = false)
     override var type: CommonDataType? = CommonDataType.Benefit
 
+    @JvmOverloads
     constructor(
             tags: String? = null,
             image: String? = null,

@@ -47,6 +47,7 @@ class JobModel : CommonDataModel {
     /**
      * Sets only the job-specific fields; base-class fields keep their defaults.
      */
+    @JvmOverloads
     constructor(text: String? = null,
                 specifications: String? = null,
                 message: String? = null,
