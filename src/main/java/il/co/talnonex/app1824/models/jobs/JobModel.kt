@@ -45,8 +45,10 @@ class JobModel : CommonDataModel {
         }
 
     /**
-     * Sets only the job-specific fields; base-class fields keep their defaults.
+     * Sets only the job-specific fields; base-class fields keep their defaults. Also yields the
+     * no-argument constructor Gson builds jobs with, so type stays Job.
      */
+    @JvmOverloads
     constructor(text: String? = null,
                 specifications: String? = null,
                 message: String? = null,

@@ -1,0 +1,149 @@
+package il.co.talnonex.app1824
+
+import android.app.AlertDialog
+import android.app.Application
+import android.widget.TextView
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import il.co.talnonex.app1824.models.common.CommonDataType
+import il.co.talnonex.app1824.ui.commons.CommonDetailsActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import android.location.Location
+import backend.Backend
+import il.co.talnonex.app1824.api.ApiResponse
+import il.co.talnonex.app1824.api.api
+import il.co.talnonex.app1824.api.enqueue
+import il.co.talnonex.app1824.core.deeplink.DeepLinkHandler
+import il.co.talnonex.app1824.models.UserGender
+import il.co.talnonex.app1824.models.UserGroupStatus
+import il.co.talnonex.app1824.models.UserModel
+import il.co.talnonex.app1824.ui.screens.EducationsFragment
+import il.co.talnonex.app1824.ui.screens.StudiesListFragment
+import il.co.talnonex.app1824.ui.screens.home.MainActivity
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import retrofit2.Call
+
+@RunWith(AppRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w411dp-h891dp") // a phone's screen, so that the whole lead form fits in its dialog
+class JobsAndStudiesTest {
+    private val backend = AppHost.startBackend().also { AppHost.pointAt(it) }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @After
+    fun stop() = backend.stop()
+
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    /** A guest opens a job's details (as a feed card or job link does) and taps "contact me". */
+    private fun openGuestLeadForm(jobId: Int): CommonDetailsActivity {
+        app
+        storage.user = null
+        storage.auth.accessToken = null
+        val activity = Robolectric.buildActivity(
+            CommonDetailsActivity::class.java, CommonDetailsActivity.create(app, jobId, CommonDataType.Job)
+        ).setup().get()
+        AppHost.until { activity.applyAction }
+        activity.binding!!.contentActionStickyFinish.root.performClick()
+        AppHost.settle(200)
+        return activity
+    }
+
+    private fun fillLeadForm(phone: String) {
+        compose.onNodeWithText(app.getString(R.string.jobLeadFormSendName)).performTextInput("Dana Levi")
+        compose.onNodeWithText(app.getString(R.string.jobLeadFormSendEmail)).performTextInput("dana@mail.example")
+        compose.onNodeWithText(app.getString(R.string.jobLeadFormSendPhone)).performTextInput(phone)
+        compose.onNode(isToggleable()).performClick()
+    }
+
+    @Test
+    fun guestJobApplicationReachesTheStandIn() {
+        openGuestLeadForm(1)
+        fillLeadForm("0521234567")
+        compose.onNode(hasText(app.getString(R.string.jobLeadFormSend)) and hasClickAction()).performClick()
+
+        val dialog = AppHost.until { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.takeIf { it.isShowing } }
+        val message = dialog.findViewById<TextView>(R.id.successMessage)!!.text.toString()
+        assertEquals(app.getString(R.string.sendInfoSuccessMessage) + "\n" + app.getString(R.string.goBackToJobsList), message)
+        assertEquals(app.getString(R.string.jobLeadFormSuccess), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun studiesListIsSortedByDistanceFromTheGivenLocation() {
+        app
+        signInActivatedUser(backend, "0501234567")
+        storage.lastLocation = Location("fused").apply { latitude = 31.25; longitude = 34.79 } // Beer Sheva
+        // An item_type=education link opens the education list with its extras.
+        val main = Robolectric.buildActivity(MainActivity::class.java,
+            DeepLinkHandler.handleDeepLink("app1824://resolve?item_type=education")).setup().get()
+        val list = AppHost.until {
+            (main.supportFragmentManager.findFragmentById(R.id.homeRoot) as? EducationsFragment)
+                ?.childFragmentManager?.fragments?.filterIsInstance<StudiesListFragment>()?.firstOrNull()
+                ?.takeIf { it.items.isNotEmpty() }
+        }
+        // Scrolling to the footer loads the next page (offset_distance from the last item).
+        list.binding!!.commonsListRecycler.scrollToPosition(list.items.size)
+        AppHost.until { list.items.takeIf { it.size > 2 } }
+        AppHost.settle()
+        assertEquals(listOf("Intro to electronics", "Graphic design workshop", "Computer science evening course"),
+            list.items.map { it.title })
+    }
+
+    @Test
+    fun leadFormRefusesABadPhoneNumber() {
+        openGuestLeadForm(1)
+        fillLeadForm("0312345678")
+        val send = compose.onNode(hasText(app.getString(R.string.jobLeadFormSend)) and hasClickAction())
+        send.assertIsNotEnabled()
+        send.performClick()
+        AppHost.settle()
+        assertNull(ShadowToast.getTextOfLatestToast())
+    }
+}
+
+/** Answers a call through the app's enqueue helper; a failure fails the test. */
+private fun <T> await(call: Call<ApiResponse<T>>): T? {
+    var result: Result<T?>? = null
+    call.enqueue { _, response, error ->
+        result = if (error != null) Result.failure(AssertionError(error.message)) else Result.success(response?.body()?.data)
+    }
+    return AppHost.until { result }.getOrThrow()
+}
+
+/**
+ * An activated user made through the stand-in's API as the app makes one (SMS code, confirm,
+ * register with a complete profile and the ID image), with token and user stored as
+ * CodeVerificationFragment stores them.
+ */
+private fun signInActivatedUser(backend: Backend, phone: String) {
+    await(api.auth.requestCode(phone))
+    storage.auth.accessToken = await(api.auth.checkCode(phone, backend.sms().lastCode(phone)))!!.accessToken
+    await(api.users.updateUserProfile(UserModel().apply {
+        firstName = "Dana"; lastName = "Levi"; email = "dana@mail.example"; gender = UserGender.Female
+        birthDate = "2000-01-01"; city = "Haifa"; userGroup = UserGroupStatus.Student; confirmed = 1
+    }))
+    await(api.users.updateUserProfile(MultipartBody.Part.createFormData("user_group_identification_image", "id.jpg",
+        ByteArray(64) { it.toByte() }.toRequestBody("image/jpeg".toMediaType()))))
+    storage.user = await(api.users.me())
+}

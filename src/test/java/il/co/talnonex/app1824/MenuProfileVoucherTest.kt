@@ -1,0 +1,185 @@
+package il.co.talnonex.app1824
+
+import android.app.Activity
+import android.app.Application
+import android.view.View
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import backend.Backend
+import il.co.talnonex.app1824.api.ApiResponse
+import il.co.talnonex.app1824.api.api
+import il.co.talnonex.app1824.api.enqueue
+import il.co.talnonex.app1824.models.UserGender
+import il.co.talnonex.app1824.models.UserGroupStatus
+import il.co.talnonex.app1824.models.UserModel
+import il.co.talnonex.app1824.ui.ContentAdapter
+import il.co.talnonex.app1824.ui.screens.NavigationItemViewModel
+import il.co.talnonex.app1824.ui.screens.home.MainActivity
+import il.co.talnonex.app1824.ui.screens.profile.ProfileEditActivity
+import il.co.talnonex.app1824.ui.screens.vouchers.VoucherActivity
+import il.co.talnonex.app1824.ui.screens.welcome.WelcomeLoginActivity
+import io.intercom.android.sdk.Intercom
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import retrofit2.Call
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(AppRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w411dp-h891dp")
+class MenuProfileVoucherTest {
+    private val backend = AppHost.startBackend().also { AppHost.pointAt(it) }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @After
+    fun stop() = backend.stop()
+
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    /** A logged-in activated user on the Menu tab. */
+    private fun openMenu(): Pair<MainActivity, RecyclerView> {
+        app
+        signInActivatedUser(backend, "0507654321")
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.create(app)).setup().get()
+        main.findViewById<View>(R.id.menu).performClick()
+        AppHost.settle(200)
+        val root = main.findViewById<View>(R.id.homeRoot)
+        return main to AppHost.until { findRecycler(root) }
+    }
+
+    private fun findRecycler(v: View): RecyclerView? =
+        v as? RecyclerView ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findRecycler(g.getChildAt(it)) } }
+
+    private fun header(menu: RecyclerView) = menu.findViewById<TextView>(R.id.navigationUserName).text.toString()
+
+    /** Taps a menu item and builds the activity it starts. */
+    private fun <A : Activity> tap(main: MainActivity, menu: RecyclerView, title: Int, type: Class<A>): A {
+        menuItem(menu, title).performClick()
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(type.name, started.component?.className)
+        return Robolectric.buildActivity(type, started).setup().get()
+    }
+
+    /** The title of the menu item (scrolled into view), which takes the taps. */
+    private fun menuItem(menu: RecyclerView, title: Int): TextView {
+        val index = (menu.adapter as ContentAdapter).items.indexOfFirst { (it as? NavigationItemViewModel)?.title == app.getString(title) }
+        menu.scrollToPosition(index)
+        AppHost.settle(100)
+        return menu.findViewHolderForAdapterPosition(index)!!.itemView.findViewById(R.id.navigationItemTitle)
+    }
+
+    @Test
+    fun editingTheProfileThroughTheForm() {
+        val (main, menu) = openMenu()
+        tap(main, menu, R.string.menuProfile, ProfileEditActivity::class.java)
+        val lastName = compose.onNode(hasText(app.getString(R.string.profileEditingPageLastName))
+            and SemanticsMatcher.keyIsDefined(SemanticsProperties.EditableText))
+        lastName.assert(hasText("Levi"))
+        compose.onNodeWithText(app.getString(R.string.profileEditingPageStartEdit)).performClick()
+        lastName.performTextReplacement("Cohen")
+        compose.onNodeWithText(app.getString(R.string.profileEditingPageSave)).performClick()
+
+        AppHost.until { ShadowToast.getTextOfLatestToast()?.takeIf { it == app.getString(R.string.profileEditingSuccess) } }
+        assertEquals("Cohen", storage.user?.lastName)
+        assertEquals("Cohen", await(api.users.me())?.lastName)
+        AppHost.settle()
+        assertEquals("Dana Cohen", header(menu).lines().first())
+    }
+
+    @Test
+    fun claimingAVoucherShowsTheBalanceInTheMenuHeader() {
+        val (main, menu) = openMenu()
+        assertEquals("₪0 " + app.getString(R.string.profileAccountBalance), header(menu).lines().last())
+        val voucher = tap(main, menu, R.string.menuVoucher, VoucherActivity::class.java)
+        compose.onNode(hasSetTextAction()).performTextInput("WELCOME50")
+        compose.onNodeWithText(app.getString(R.string.voucherAdd_Submit)).performClick()
+
+        AppHost.until { voucher.takeIf { it.isFinishing } }
+        assertEquals(app.getString(R.string.voucherAdd_Success), ShadowToast.getTextOfLatestToast())
+        AppHost.until { header(menu).takeIf { it.endsWith("₪50 " + app.getString(R.string.profileAccountBalance)) } }
+        assertEquals(5000, storage.user?.account?.balance)
+    }
+
+    @Test
+    fun anUnknownVoucherCodeShowsTheServersError() {
+        val (main, menu) = openMenu()
+        val voucher = tap(main, menu, R.string.menuVoucher, VoucherActivity::class.java)
+        compose.onNode(hasSetTextAction()).performTextInput("NOSUCHCODE")
+        compose.onNodeWithText(app.getString(R.string.voucherAdd_Submit)).performClick()
+
+        AppHost.until { compose.onAllNodesWithText("This code does not exist").fetchSemanticsNodes().firstOrNull() }
+        assertFalse(voucher.isFinishing)
+        assertEquals(0, storage.user?.account?.balance)
+    }
+
+    @Test
+    fun logoutClearsTheSessionAndOpensTheLoginChoice() {
+        val (main, menu) = openMenu()
+        assertNotNull(Intercom.client().userId)
+        menuItem(menu, R.string.menuLogout).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(AppHost.texts(dialog.window!!.decorView).contains(app.getString(R.string.exitNavigationDialogTitle)))
+        dialog.findViewById<View>(R.id.singleButtonButton).performClick()
+
+        assertNull(storage.user)
+        assertNull(storage.auth.accessToken)
+        assertNull(Intercom.client().userId)
+        assertEquals(WelcomeLoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+        assertTrue(main.isFinishing)
+    }
+}
+
+/** Answers a call through the app's enqueue helper; a failure fails the test. */
+private fun <T> await(call: Call<ApiResponse<T>>): T? {
+    var result: Result<T?>? = null
+    call.enqueue { _, response, error ->
+        result = if (error != null) Result.failure(AssertionError(error.message)) else Result.success(response?.body()?.data)
+    }
+    return AppHost.until { result }.getOrThrow()
+}
+
+/**
+ * An activated user made through the stand-in's API as the app makes one (SMS code, confirm,
+ * register with a complete profile and the ID image), with token and user stored as
+ * CodeVerificationFragment stores them.
+ */
+private fun signInActivatedUser(backend: Backend, phone: String) {
+    await(api.auth.requestCode(phone))
+    storage.auth.accessToken = await(api.auth.checkCode(phone, backend.sms().lastCode(phone)))!!.accessToken
+    await(api.users.updateUserProfile(UserModel().apply {
+        firstName = "Dana"; lastName = "Levi"; email = "dana@mail.example"; gender = UserGender.Female
+        birthDate = "2000-01-01"; city = "Haifa"; userGroup = UserGroupStatus.Student; confirmed = 1
+    }))
+    await(api.users.updateUserProfile(MultipartBody.Part.createFormData("user_group_identification_image", "id.jpg",
+        ByteArray(64) { it.toByte() }.toRequestBody("image/jpeg".toMediaType()))))
+    storage.user = await(api.users.me())
+}
