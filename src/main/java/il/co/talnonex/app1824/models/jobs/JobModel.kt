@@ -45,8 +45,7 @@ class JobModel : CommonDataModel {
         }
 
     /**
-     * Sets only the job-specific fields; base-class fields keep their defaults. Also yields the
-     * no-argument constructor Gson builds jobs with, so type stays Job.
+     * Sets only the job-specific fields; base-class fields keep their defaults.
      */
     @JvmOverloads
     constructor(text: String? = null,
