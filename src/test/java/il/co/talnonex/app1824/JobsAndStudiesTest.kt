@@ -1,8 +1,13 @@
 package il.co.talnonex.app1824
 
-import android.app.AlertDialog
+import android.Manifest
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.location.Location
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
@@ -12,20 +17,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
-import il.co.talnonex.app1824.models.common.CommonDataType
-import il.co.talnonex.app1824.ui.commons.CommonDetailsActivity
-import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Rule
-import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
-import android.location.Location
 import backend.Backend
 import il.co.talnonex.app1824.api.ApiResponse
 import il.co.talnonex.app1824.api.api
@@ -34,12 +25,34 @@ import il.co.talnonex.app1824.core.deeplink.DeepLinkHandler
 import il.co.talnonex.app1824.models.UserGender
 import il.co.talnonex.app1824.models.UserGroupStatus
 import il.co.talnonex.app1824.models.UserModel
+import il.co.talnonex.app1824.models.common.CommonDataType
+import il.co.talnonex.app1824.ui.commons.CommonDetailsActivity
 import il.co.talnonex.app1824.ui.screens.EducationsFragment
 import il.co.talnonex.app1824.ui.screens.StudiesListFragment
 import il.co.talnonex.app1824.ui.screens.home.MainActivity
+import java.util.concurrent.TimeUnit
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import retrofit2.Call
 
 @RunWith(AppRunner::class)
@@ -51,8 +64,17 @@ class JobsAndStudiesTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    private val started = mutableListOf<ActivityController<*>>()
+
+    /** Ends the activities a test started, so none of them hears the next tests' user updates. */
     @After
-    fun stop() = backend.stop()
+    fun stop() {
+        started.reversed().forEach { it.pause().stop().destroy() }
+        backend.stop()
+    }
+
+    private fun <A : Activity> start(type: Class<A>, intent: Intent?): A =
+        Robolectric.buildActivity(type, intent).also { started += it }.setup().get()
 
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
 
@@ -61,9 +83,7 @@ class JobsAndStudiesTest {
         app
         storage.user = null
         storage.auth.accessToken = null
-        val activity = Robolectric.buildActivity(
-            CommonDetailsActivity::class.java, CommonDetailsActivity.create(app, jobId, CommonDataType.Job)
-        ).setup().get()
+        val activity = start(CommonDetailsActivity::class.java, CommonDetailsActivity.create(app, jobId, CommonDataType.Job))
         AppHost.until { activity.applyAction }
         activity.binding!!.contentActionStickyFinish.root.performClick()
         AppHost.settle(200)
@@ -83,7 +103,7 @@ class JobsAndStudiesTest {
         fillLeadForm("0521234567")
         compose.onNode(hasText(app.getString(R.string.jobLeadFormSend)) and hasClickAction()).performClick()
 
-        val dialog = AppHost.until { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.takeIf { it.isShowing } }
+        val dialog = AppHost.until { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
         val message = dialog.findViewById<TextView>(R.id.successMessage)!!.text.toString()
         assertEquals(app.getString(R.string.sendInfoSuccessMessage) + "\n" + app.getString(R.string.goBackToJobsList), message)
         assertEquals(app.getString(R.string.jobLeadFormSuccess), ShadowToast.getTextOfLatestToast())
@@ -95,8 +115,7 @@ class JobsAndStudiesTest {
         signInActivatedUser(backend, "0501234567")
         storage.lastLocation = Location("fused").apply { latitude = 31.25; longitude = 34.79 } // Beer Sheva
         // An item_type=education link opens the education list with its extras.
-        val main = Robolectric.buildActivity(MainActivity::class.java,
-            DeepLinkHandler.handleDeepLink("app1824://resolve?item_type=education")).setup().get()
+        val main = start(MainActivity::class.java, DeepLinkHandler.handleDeepLink("app1824://resolve?item_type=education"))
         val list = AppHost.until {
             (main.supportFragmentManager.findFragmentById(R.id.homeRoot) as? EducationsFragment)
                 ?.childFragmentManager?.fragments?.filterIsInstance<StudiesListFragment>()?.firstOrNull()
@@ -108,6 +127,30 @@ class JobsAndStudiesTest {
         AppHost.settle()
         assertEquals(listOf("Intro to electronics", "Graphic design workshop", "Computer science evening course"),
             list.items.map { it.title })
+    }
+
+    @Test
+    fun locationIsAskedForAtMostTwiceAndAGrantStartsTheUpdates() {
+        app
+        signInActivatedUser(backend, "0501234567")
+        storage.locationsAsksCounter = 0
+        val main = start(MainActivity::class.java, MainActivity.create(app))
+        fun ask() = ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS).let { shadowOf(main).lastRequestedPermission }
+        fun answer(request: ShadowActivity.PermissionsRequest, result: Int) =
+            main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(result))
+
+        val first = ask()!!
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION), first.requestedPermissions.toList())
+        answer(first, PackageManager.PERMISSION_DENIED)
+        val second = ask()!!
+        assertNotSame(first, second)
+        answer(second, PackageManager.PERMISSION_DENIED)
+        assertSame(second, ask())
+        assertFalse(main.listeningForLocation)
+
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        answer(second, PackageManager.PERMISSION_GRANTED)
+        assertTrue(main.listeningForLocation)
     }
 
     @Test

@@ -2,6 +2,7 @@ package il.co.talnonex.app1824
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -9,8 +10,8 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -43,13 +44,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import retrofit2.Call
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import retrofit2.Call
 
 @RunWith(AppRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -60,8 +62,17 @@ class MenuProfileVoucherTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    private val started = mutableListOf<ActivityController<*>>()
+
+    /** Ends the activities a test started, so none of them hears the next tests' user updates. */
     @After
-    fun stop() = backend.stop()
+    fun stop() {
+        started.reversed().forEach { it.pause().stop().destroy() }
+        backend.stop()
+    }
+
+    private fun <A : Activity> start(type: Class<A>, intent: Intent?): A =
+        Robolectric.buildActivity(type, intent).also { started += it }.setup().get()
 
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
 
@@ -69,7 +80,7 @@ class MenuProfileVoucherTest {
     private fun openMenu(): Pair<MainActivity, RecyclerView> {
         app
         signInActivatedUser(backend, "0507654321")
-        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.create(app)).setup().get()
+        val main = start(MainActivity::class.java, MainActivity.create(app))
         main.findViewById<View>(R.id.menu).performClick()
         AppHost.settle(200)
         val root = main.findViewById<View>(R.id.homeRoot)
@@ -84,9 +95,9 @@ class MenuProfileVoucherTest {
     /** Taps a menu item and builds the activity it starts. */
     private fun <A : Activity> tap(main: MainActivity, menu: RecyclerView, title: Int, type: Class<A>): A {
         menuItem(menu, title).performClick()
-        val started = shadowOf(main).nextStartedActivity
-        assertEquals(type.name, started.component?.className)
-        return Robolectric.buildActivity(type, started).setup().get()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(type.name, intent.component?.className)
+        return start(type, intent)
     }
 
     /** The title of the menu item (scrolled into view), which takes the taps. */
@@ -146,8 +157,8 @@ class MenuProfileVoucherTest {
         val (main, menu) = openMenu()
         assertNotNull(Intercom.client().userId)
         menuItem(menu, R.string.menuLogout).performClick()
-        val dialog = ShadowDialog.getLatestDialog()
-        assertTrue(AppHost.texts(dialog.window!!.decorView).contains(app.getString(R.string.exitNavigationDialogTitle)))
+        val dialog = ShadowDialog.getShownDialogs()
+            .last { app.getString(R.string.exitNavigationDialogTitle) in AppHost.texts(it.window!!.decorView) }
         dialog.findViewById<View>(R.id.singleButtonButton).performClick()
 
         assertNull(storage.user)

@@ -452,13 +452,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), MenuProvider {
     }
 
     /**
-     * A LOCATION_REQUEST result retries the fetch; other codes go to the default handling.
+     * A LOCATION_REQUEST result retries the fetch; other codes go to the default handling. The
+     * answer to requestPermissions arrives here, not in onActivityResult.
      */
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         if (requestCode == LOCATION_REQUEST) {
             fetchLocation()
         } else {
-            super.onActivityResult(requestCode, resultCode, data)
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         }
     }
 
