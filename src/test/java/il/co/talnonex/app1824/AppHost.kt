@@ -8,8 +8,18 @@ import android.widget.TextView
 import backend.Backend
 import backend.Billing
 import backend.DecliningBilling
+import il.co.talnonex.app1824.api.ApiResponse
+import il.co.talnonex.app1824.api.api
+import il.co.talnonex.app1824.api.enqueue
+import il.co.talnonex.app1824.models.UserGender
+import il.co.talnonex.app1824.models.UserGroupStatus
+import il.co.talnonex.app1824.models.UserModel
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import retrofit2.Call
 import java.nio.file.Files
 
 /**
@@ -60,4 +70,30 @@ object AppHost {
     }
 
     fun texts(activity: Activity) = texts(activity.window.decorView)
+
+    /** Answers a call through the app's enqueue helper; a failure fails the test. */
+    fun <T> await(call: Call<ApiResponse<T>>): T? {
+        var result: Result<T?>? = null
+        call.enqueue { _, response, error ->
+            result = if (error != null) Result.failure(AssertionError(error.message)) else Result.success(response?.body()?.data)
+        }
+        return until { result }.getOrThrow()
+    }
+
+    /**
+     * An activated user made through the stand-in's API as the app makes one (SMS code, confirm,
+     * register with a complete profile and the ID image), with token and user stored as
+     * CodeVerificationFragment stores them.
+     */
+    fun signInActivatedUser(backend: Backend, phone: String) {
+        await(api.auth.requestCode(phone))
+        storage.auth.accessToken = await(api.auth.checkCode(phone, backend.sms().lastCode(phone)))!!.accessToken
+        await(api.users.updateUserProfile(UserModel().apply {
+            firstName = "Dana"; lastName = "Levi"; email = "dana@mail.example"; gender = UserGender.Female
+            birthDate = "2000-01-01"; city = "Haifa"; userGroup = UserGroupStatus.Student; confirmed = 1
+        }))
+        await(api.users.updateUserProfile(MultipartBody.Part.createFormData("user_group_identification_image", "id.jpg",
+            ByteArray(64) { it.toByte() }.toRequestBody("image/jpeg".toMediaType()))))
+        storage.user = await(api.users.me())
+    }
 }

@@ -112,7 +112,7 @@ class JobsAndStudiesTest {
     @Test
     fun studiesListIsSortedByDistanceFromTheGivenLocation() {
         app
-        signInActivatedUser(backend, "0501234567")
+        AppHost.signInActivatedUser(backend, "0501234567")
         storage.lastLocation = Location("fused").apply { latitude = 31.25; longitude = 34.79 } // Beer Sheva
         // An item_type=education link opens the education list with its extras.
         val main = start(MainActivity::class.java, DeepLinkHandler.handleDeepLink("app1824://resolve?item_type=education"))
@@ -132,7 +132,7 @@ class JobsAndStudiesTest {
     @Test
     fun locationIsAskedForAtMostTwiceAndAGrantStartsTheUpdates() {
         app
-        signInActivatedUser(backend, "0501234567")
+        AppHost.signInActivatedUser(backend, "0501234567")
         storage.locationsAsksCounter = 0
         val main = start(MainActivity::class.java, MainActivity.create(app))
         fun ask() = ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS).let { shadowOf(main).lastRequestedPermission }
@@ -163,30 +163,4 @@ class JobsAndStudiesTest {
         AppHost.settle()
         assertNull(ShadowToast.getTextOfLatestToast())
     }
-}
-
-/** Answers a call through the app's enqueue helper; a failure fails the test. */
-private fun <T> await(call: Call<ApiResponse<T>>): T? {
-    var result: Result<T?>? = null
-    call.enqueue { _, response, error ->
-        result = if (error != null) Result.failure(AssertionError(error.message)) else Result.success(response?.body()?.data)
-    }
-    return AppHost.until { result }.getOrThrow()
-}
-
-/**
- * An activated user made through the stand-in's API as the app makes one (SMS code, confirm,
- * register with a complete profile and the ID image), with token and user stored as
- * CodeVerificationFragment stores them.
- */
-private fun signInActivatedUser(backend: Backend, phone: String) {
-    await(api.auth.requestCode(phone))
-    storage.auth.accessToken = await(api.auth.checkCode(phone, backend.sms().lastCode(phone)))!!.accessToken
-    await(api.users.updateUserProfile(UserModel().apply {
-        firstName = "Dana"; lastName = "Levi"; email = "dana@mail.example"; gender = UserGender.Female
-        birthDate = "2000-01-01"; city = "Haifa"; userGroup = UserGroupStatus.Student; confirmed = 1
-    }))
-    await(api.users.updateUserProfile(MultipartBody.Part.createFormData("user_group_identification_image", "id.jpg",
-        ByteArray(64) { it.toByte() }.toRequestBody("image/jpeg".toMediaType()))))
-    storage.user = await(api.users.me())
 }

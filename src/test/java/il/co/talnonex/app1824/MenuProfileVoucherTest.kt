@@ -79,7 +79,7 @@ class MenuProfileVoucherTest {
     /** A logged-in activated user on the Menu tab. */
     private fun openMenu(): Pair<MainActivity, RecyclerView> {
         app
-        signInActivatedUser(backend, "0507654321")
+        AppHost.signInActivatedUser(backend, "0507654321")
         val main = start(MainActivity::class.java, MainActivity.create(app))
         main.findViewById<View>(R.id.menu).performClick()
         AppHost.settle(200)
@@ -121,7 +121,7 @@ class MenuProfileVoucherTest {
 
         AppHost.until { ShadowToast.getTextOfLatestToast()?.takeIf { it == app.getString(R.string.profileEditingSuccess) } }
         assertEquals("Cohen", storage.user?.lastName)
-        assertEquals("Cohen", await(api.users.me())?.lastName)
+        assertEquals("Cohen", AppHost.await(api.users.me())?.lastName)
         AppHost.settle()
         assertEquals("Dana Cohen", header(menu).lines().first())
     }
@@ -167,30 +167,4 @@ class MenuProfileVoucherTest {
         assertEquals(WelcomeLoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
         assertTrue(main.isFinishing)
     }
-}
-
-/** Answers a call through the app's enqueue helper; a failure fails the test. */
-private fun <T> await(call: Call<ApiResponse<T>>): T? {
-    var result: Result<T?>? = null
-    call.enqueue { _, response, error ->
-        result = if (error != null) Result.failure(AssertionError(error.message)) else Result.success(response?.body()?.data)
-    }
-    return AppHost.until { result }.getOrThrow()
-}
-
-/**
- * An activated user made through the stand-in's API as the app makes one (SMS code, confirm,
- * register with a complete profile and the ID image), with token and user stored as
- * CodeVerificationFragment stores them.
- */
-private fun signInActivatedUser(backend: Backend, phone: String) {
-    await(api.auth.requestCode(phone))
-    storage.auth.accessToken = await(api.auth.checkCode(phone, backend.sms().lastCode(phone)))!!.accessToken
-    await(api.users.updateUserProfile(UserModel().apply {
-        firstName = "Dana"; lastName = "Levi"; email = "dana@mail.example"; gender = UserGender.Female
-        birthDate = "2000-01-01"; city = "Haifa"; userGroup = UserGroupStatus.Student; confirmed = 1
-    }))
-    await(api.users.updateUserProfile(MultipartBody.Part.createFormData("user_group_identification_image", "id.jpg",
-        ByteArray(64) { it.toByte() }.toRequestBody("image/jpeg".toMediaType()))))
-    storage.user = await(api.users.me())
 }

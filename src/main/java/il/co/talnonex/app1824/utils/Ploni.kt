@@ -10,8 +10,14 @@ import il.co.talnonex.app1824.R
 
 object Ploni {
     operator fun invoke(weight: Int): Typeface? {
-        // Weights not listed fall back to the 400 font.
-        val res = when (weight) {
+        // Loads through the app context; the result is nullable, so every accessor below returns
+        // Typeface?.
+        return ResourcesCompat.getFont(App1824.app, font(weight))
+    }
+
+    /** The font resource of a weight; weights not listed fall back to the 400 font. */
+    fun font(weight: Int): Int {
+        return when (weight) {
             200 -> R.font.ploni200
             300 -> R.font.ploni300
             400 -> R.font.ploni400
@@ -22,10 +28,6 @@ object Ploni {
             900 -> R.font.ploni900
             else -> R.font.ploni400
         }
-
-        // Loads through the app context; the result is nullable, so every accessor below returns
-        // Typeface?.
-        return ResourcesCompat.getFont(App1824.app, res)
     }
 
     /**

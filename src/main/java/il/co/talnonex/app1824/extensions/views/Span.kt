@@ -15,7 +15,6 @@ import android.view.View
 
 import androidx.core.content.res.ResourcesCompat
 
-import il.co.talnonex.app1824.R
 import il.co.talnonex.app1824.extensions.CustomTypefaceSpan
 import il.co.talnonex.app1824.utils.Ploni
 
@@ -46,16 +45,7 @@ class Span {
      * through context when one is given, otherwise through the app.
      */
     fun ploni(weight: Int, context: Context? = null, block: Span.() -> Unit) {
-        val res = when (weight) {
-            200 -> R.font.ploni200
-            300 -> R.font.ploni300
-            500 -> R.font.ploni500
-            600 -> R.font.ploni600
-            700 -> R.font.ploni700
-            800 -> R.font.ploni800
-            900 -> R.font.ploni900
-            else -> R.font.ploni400
-        }
+        val res = Ploni.font(weight)
         val typeface = (if (context != null) ResourcesCompat.getFont(context, res) else Ploni(weight))
         // Without a font the text is still appended, unstyled.
         if (typeface == null) block() else styled(CustomTypefaceSpan("", typeface), block)
