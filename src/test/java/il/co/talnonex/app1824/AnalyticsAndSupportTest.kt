@@ -8,18 +8,12 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.analytics.FirebaseAnalytics
-import il.co.talnonex.app1824.api.api
-import il.co.talnonex.app1824.models.UserGender
-import il.co.talnonex.app1824.models.UserGroupStatus
 import il.co.talnonex.app1824.models.UserModel
 import il.co.talnonex.app1824.ui.navigation.MenuFragment
 import il.co.talnonex.app1824.ui.screens.home.MainActivity
 import il.co.talnonex.app1824.ui.screens.welcome.WelcomeLoginActivity
 import il.co.talnonex.app1824.ui.screens.welcome.verification.PhoneVerificationActivity
 import io.intercom.android.sdk.Intercom
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.MultipartBody
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -102,17 +96,8 @@ class AnalyticsAndSupportTest {
         AppHost.settle(200)
     }
 
-    /** Creates a user through the stand-in's HTTP API as the app does, with a complete profile; stores token and user. */
     private fun createActivatedUser(phone: String): UserModel {
-        api.auth.requestCode(phone).execute()
-        storage.auth.accessToken = api.auth.checkCode(phone, backend.sms().lastCode(phone)).execute().body()!!.data!!.accessToken
-        api.users.updateUserProfile(UserModel().apply {
-            firstName = "Dana"; lastName = "Levi"; email = "dana@mail.example"; city = "Haifa"
-            gender = UserGender.Female; birthDate = "2001-02-03"; userGroup = UserGroupStatus.Student; confirmed = 1
-        }).execute()
-        api.users.updateUserProfile(MultipartBody.Part.createFormData("user_group_identification_image", "id.jpg",
-            byteArrayOf(1, 2, 3).toRequestBody("image/jpeg".toMediaType()))).execute()
-        storage.user = api.users.me().execute().body()!!.data
+        AppHost.signInActivatedUser(backend, phone)
         return storage.user!!
     }
 }

@@ -8,10 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
-import com.google.gson.JsonParser
 import il.co.talnonex.app1824.api.api
-import il.co.talnonex.app1824.api.enqueue
-import il.co.talnonex.app1824.models.UserModel
 import il.co.talnonex.app1824.BrowseSteps.findText
 import il.co.talnonex.app1824.BrowseSteps.openNext
 import il.co.talnonex.app1824.BrowseSteps.signIn
@@ -19,13 +16,6 @@ import il.co.talnonex.app1824.BrowseSteps.tap
 import il.co.talnonex.app1824.BrowseSteps.waitFor
 import il.co.talnonex.app1824.ui.commons.CommonDetailsActivity
 import il.co.talnonex.app1824.ui.screens.home.MainActivity
-import okhttp3.FormBody
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.MultipartBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -169,28 +159,9 @@ internal object BrowseSteps {
      * app's login does.
      */
     fun signIn(backend: Backend, phone: String, activated: Boolean = true) {
-        val http = OkHttpClient()
-        fun post(path: String, body: RequestBody, token: String? = null) =
-            http.newCall(Request.Builder().url(backend.baseUrl() + path).post(body)
-                .apply { token?.let { header("Authorization", "Bearer $it") } }.build()).execute()
-                .use { JsonParser.parseString(it.body!!.string()).asJsonObject }
-
-        post("verify/sendSms", FormBody.Builder().add("phone", phone).build())
-        val token = post("verify/confirm", FormBody.Builder().add("phone", phone)
-            .add("code", backend.sms().lastCode(phone)).build())["data"].asJsonObject["access_token"].asString
-        if (activated) {
-            post("users/register", ("{\"first_name\":\"Dana\",\"last_name\":\"Levi\",\"email\":\"dana@example.com\"," +
-                "\"gender\":\"female\",\"bday\":\"2000-01-01\",\"city\":\"Haifa\",\"user_group\":\"student\",\"terms_confirm\":1}")
-                .toRequestBody("application/json".toMediaType()), token)
-            val status = post("users/register", MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("user_group_identification_image", "id.jpg", byteArrayOf(1, 2, 3).toRequestBody("image/jpg".toMediaType()))
-                .build(), token)["data"].asString
-            assertEquals("activated", status)
-        }
-
-        storage.auth.accessToken = token
-        var user: UserModel? = null
-        api.users.me().enqueue { _, response, _ -> user = response?.body()?.data }
-        storage.user = AppHost.until { user }
+        if (activated) return AppHost.signInActivatedUser(backend, phone)
+        AppHost.await(api.auth.requestCode(phone))
+        storage.auth.accessToken = AppHost.await(api.auth.checkCode(phone, backend.sms().lastCode(phone)))!!.accessToken
+        storage.user = AppHost.await(api.users.me())
     }
 }

@@ -6,6 +6,7 @@ import android.app.Application
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.Location
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.test.assertIsNotEnabled
@@ -17,23 +18,15 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
-import backend.Backend
-import il.co.talnonex.app1824.api.ApiResponse
 import il.co.talnonex.app1824.api.api
-import il.co.talnonex.app1824.api.enqueue
 import il.co.talnonex.app1824.core.deeplink.DeepLinkHandler
-import il.co.talnonex.app1824.models.UserGender
-import il.co.talnonex.app1824.models.UserGroupStatus
-import il.co.talnonex.app1824.models.UserModel
 import il.co.talnonex.app1824.models.common.CommonDataType
 import il.co.talnonex.app1824.ui.commons.CommonDetailsActivity
 import il.co.talnonex.app1824.ui.screens.EducationsFragment
+import il.co.talnonex.app1824.ui.screens.StudiesFilterFragment
 import il.co.talnonex.app1824.ui.screens.StudiesListFragment
 import il.co.talnonex.app1824.ui.screens.home.MainActivity
 import java.util.concurrent.TimeUnit
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.MultipartBody
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -53,7 +46,6 @@ import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
-import retrofit2.Call
 
 @RunWith(AppRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -127,6 +119,64 @@ class JobsAndStudiesTest {
         AppHost.settle()
         assertEquals(listOf("Intro to electronics", "Graphic design workshop", "Computer science evening course"),
             list.items.map { it.title })
+    }
+
+    /** Opens an item's details as the signed-in user, taps "contact me" and confirms the dialog that names the user. */
+    private fun applyAsSignedInUser(id: Int, type: CommonDataType) {
+        val details = start(CommonDetailsActivity::class.java, CommonDetailsActivity.create(app, id, type))
+        AppHost.until { details.applyAction }
+        details.binding!!.contentActionStickyFinish.root.performClick()
+        AppHost.settle(200)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.singleButtonButton).performClick()
+    }
+
+    private fun successMessage() = AppHost.until {
+        (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.successMessage)?.text?.toString()
+    }
+
+    @Test
+    fun signedInUserAppliesToAJobAndToAStudy() {
+        app
+        AppHost.signInActivatedUser(backend, "0501234567")
+        applyAsSignedInUser(1, CommonDataType.Job)
+        assertEquals(app.getString(R.string.sendInfoSuccessMessage) + "\n" + app.getString(R.string.goBackToJobsList), successMessage())
+        applyAsSignedInUser(3, CommonDataType.Study)
+        assertEquals(app.getString(R.string.sendInfoSuccessMessage) + "\n" + app.getString(R.string.goBackToStudiesList), successMessage())
+
+        assertEquals(listOf(1), AppHost.await(api.jobs.applied(null))!!.map { it.job?.id })
+        assertEquals(listOf(3), AppHost.await(api.studies.applied(null))!!.map { it.study?.id })
+    }
+
+    @Test
+    fun studiesAreFilteredByInstituteAndByCategory() {
+        app
+        AppHost.signInActivatedUser(backend, "0501234567")
+        storage.lastLocation = Location("fused").apply { latitude = 31.25; longitude = 34.79 }
+        val main = start(MainActivity::class.java, DeepLinkHandler.handleDeepLink("app1824://resolve?item_type=education"))
+        val educations = AppHost.until { main.supportFragmentManager.findFragmentById(R.id.homeRoot) as? EducationsFragment }
+        fun filterBy(tab: Int?, title: String): List<String?> {
+            // The filter screen opens once the institutes and the categories have both arrived.
+            val filter = AppHost.until {
+                educations.binding!!.bigFilterTotal.performClick()
+                AppHost.settle(100)
+                educations.childFragmentManager.fragments.filterIsInstance<StudiesFilterFragment>().firstOrNull()
+            }
+            tab?.let { filter.requireView().findViewById<View>(it).performClick() }
+            val recycler = filter.binding!!.commonFilterRecycler
+            AppHost.settle(100)
+            (0 until recycler.childCount).map { recycler.getChildAt(it) }
+                .first { it.findViewById<TextView>(R.id.filterItemTitle).text == title }.performClick()
+            filter.binding!!.filterSubmit.performClick()
+            val list = AppHost.until {
+                educations.childFragmentManager.fragments.filterIsInstance<StudiesListFragment>().firstOrNull()
+                    ?.takeIf { it.items.isNotEmpty() }
+            }
+            AppHost.settle()
+            return list.items.map { it.title }
+        }
+
+        assertEquals(listOf("Intro to electronics", "Graphic design workshop"), filterBy(R.id.filterTypeLeft, "Sample Academy"))
+        assertEquals(listOf("Intro to electronics", "Computer science evening course"), filterBy(null, "Computer science"))
     }
 
     @Test

@@ -22,8 +22,6 @@ import il.co.talnonex.app1824.api.LegacyCouponPurchase
 import il.co.talnonex.app1824.api.api
 import il.co.talnonex.app1824.api.enqueue
 import il.co.talnonex.app1824.models.CreditCardType
-import il.co.talnonex.app1824.models.UserGender
-import il.co.talnonex.app1824.models.UserGroupStatus
 import il.co.talnonex.app1824.models.UserMembershipType
 import il.co.talnonex.app1824.models.UserModel
 import il.co.talnonex.app1824.models.common.CommonDataType
@@ -44,9 +42,6 @@ import il.co.talnonex.app1824.ui.screens.home.MainActivity
 import il.co.talnonex.app1824.ui.screens.membership.MembershipSubscriptionActivity
 import il.co.talnonex.app1824.ui.screens.orders.OrderActivity
 import il.co.talnonex.app1824.ui.screens.purchases.PurchasedActivity
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.MultipartBody
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -83,15 +78,8 @@ private fun logInActivatedUser(backend: Backend, phone: String): UserModel {
     assertTrue(app is App1824)
     storage.user = null
     storage.auth.accessToken = null
-    data(api.auth.requestCode(phone))
-    storage.auth.accessToken = data(api.auth.checkCode(phone, backend.sms().lastCode(phone))).accessToken
-    data(api.users.updateUserProfile(UserModel().apply {
-        firstName = "Dana"; lastName = "Levi"; email = "dana@example.com"; gender = UserGender.Female
-        birthDate = "2000-01-01"; city = "Haifa"; userGroup = UserGroupStatus.Student; confirmed = 1
-    }))
-    data(api.users.updateUserProfile(MultipartBody.Part.createFormData("user_group_identification_image", "id.jpg",
-        byteArrayOf(1, 2, 3).toRequestBody("image/jpeg".toMediaType()))))
-    return data(api.users.me()).also { storage.user = it }
+    AppHost.signInActivatedUser(backend, phone)
+    return storage.user!!
 }
 
 /** Claims a voucher code from the stand-in's data file, then refreshes the user, as VoucherViewModel does. */

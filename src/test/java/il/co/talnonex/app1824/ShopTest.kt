@@ -13,18 +13,12 @@ import il.co.talnonex.app1824.api.ApiResponse
 import il.co.talnonex.app1824.api.api
 import il.co.talnonex.app1824.api.enqueue
 import il.co.talnonex.app1824.core.deeplink.DeepLinkHandler
-import il.co.talnonex.app1824.models.UserGender
-import il.co.talnonex.app1824.models.UserGroupStatus
-import il.co.talnonex.app1824.models.UserModel
 import il.co.talnonex.app1824.ui.commons.CommonDetailsActivity
 import il.co.talnonex.app1824.ui.screens.ProductsListFragment
 import il.co.talnonex.app1824.ui.screens.cart.payment.CartPaymentActivity
 import il.co.talnonex.app1824.ui.screens.cart.preview.CartPreviewActivity
 import il.co.talnonex.app1824.ui.screens.home.MainActivity
 import il.co.talnonex.app1824.ui.screens.orders.success.OrderDetailsActivity
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.MultipartBody
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -151,15 +145,7 @@ class ShopTest {
 
     /** Logs in through verify/sendSms + verify/confirm, completes the profile, stores token and user as the app does. */
     private fun signIn(phone: String, voucher: String? = null, cartVersion: Int? = null, shippingGroup: Int? = null, shippingOption: Int? = null) {
-        await(api.auth.requestCode(phone))
-        val token = await(api.auth.checkCode(phone, backend.sms().lastCode(phone)!!)).accessToken
-        storage.auth.accessToken = token
-        await(api.users.updateUserProfile(UserModel().apply {
-            firstName = "Dana"; lastName = "Levi"; email = "dana@mail.example"; gender = UserGender.Female
-            birthDate = "2000-01-01"; city = "Tel Aviv"; userGroup = UserGroupStatus.Student; confirmed = 1
-        }))
-        await(api.users.updateUserProfile(MultipartBody.Part.createFormData("user_group_identification_image", "id.jpg",
-            byteArrayOf(1, 2, 3).toRequestBody("image/jpg".toMediaType()))))
+        AppHost.signInActivatedUser(backend, phone)
         voucher?.let { await(api.vouchers.claim(it)) }
         cartVersion?.let { await(api.cart.addToCart(it)) }
         if (shippingGroup != null && shippingOption != null) await(api.cart.changeShipping(shippingGroup, shippingOption))
