@@ -1,14 +1,31 @@
 // Stand-in for the gallery image picker library (not served in the registries reached here):
-// reads the picked images from a result intent (file paths under EXTRA_IMAGES).
+// create(fragment).single().start(requestCode) opens ImagePickerActivity for a result, and
+// getImages reads the picked images from the result intent (file paths under EXTRA_IMAGES).
 package com.esafirm.imagepicker.features
 
 import android.content.Intent
+import androidx.fragment.app.Fragment
 import com.esafirm.imagepicker.model.Image
 
-object ImagePicker {
-    const val EXTRA_IMAGES = "selectedImages"
+class ImagePicker private constructor(private val fragment: Fragment) {
+    private var single = false
 
-    @JvmStatic
-    fun getImages(intent: Intent?): List<Image>? =
-        intent?.getStringArrayListExtra(EXTRA_IMAGES)?.map { Image(it) }
+    fun single(): ImagePicker = apply { single = true }
+
+    fun start(requestCode: Int) {
+        fragment.startActivityForResult(Intent(fragment.requireContext(), ImagePickerActivity::class.java)
+            .putExtra(EXTRA_SINGLE, single), requestCode)
+    }
+
+    companion object {
+        const val EXTRA_IMAGES = "selectedImages"
+        const val EXTRA_SINGLE = "single"
+
+        @JvmStatic
+        fun create(fragment: Fragment) = ImagePicker(fragment)
+
+        @JvmStatic
+        fun getImages(intent: Intent?): List<Image>? =
+            intent?.getStringArrayListExtra(EXTRA_IMAGES)?.map { Image(it) }
+    }
 }

@@ -293,6 +293,6 @@ class ProfileFragment: BindingFragment<SignupStageProfileBinding>() {
     }
 
     fun pickImage() {
-
+        ImagePicker.create(this).single().start(IMAGE_PICKER_REQUEST_CODE)
     }
 }

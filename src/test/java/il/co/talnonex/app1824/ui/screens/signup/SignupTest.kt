@@ -1,5 +1,7 @@
 package il.co.talnonex.app1824.ui.screens.signup
 
+import android.Manifest
+import android.app.Activity
 import android.app.Application
 import android.content.DialogInterface
 import android.os.Looper
@@ -15,6 +17,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import com.github.dhaval2404.imagepicker.ImagePickerActivity
+import com.esafirm.imagepicker.features.ImagePickerActivity as GalleryActivity
 import il.co.talnonex.app1824.AppHost
 import il.co.talnonex.app1824.AppRunner
 import il.co.talnonex.app1824.R
@@ -73,6 +76,11 @@ class SignupTest {
         birth.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
         assertTrue(storage.user!!.birthDate!!.startsWith("2000-"))
+        // The avatar from the gallery, with the storage permission granted
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        signup.findViewById<View>(R.id.signupProfilePictureHolder).performClick()
+        receiveFrom(signup, GalleryActivity::class.java)
+        assertTrue(AppHost.until { serverUser().avatar }.contains("profile_pic"))
         signup.findViewById<View>(R.id.signupProfileSubmit).performClick()
         AppHost.until { signup.takeIf { it.task == null } }
         assertEquals("Dana", serverUser().firstName)
@@ -90,9 +98,7 @@ class SignupTest {
         // Documents: the ID photo from the camera
         AppHost.until { signup.findViewById<View>(R.id.signupDocumentsFileHolder) }.performClick()
         findButton(ShadowDialog.getLatestDialog().window!!.decorView, "מצלמה").performClick()
-        val camera = shadowOf(signup).nextStartedActivityForResult
-        val photo = Robolectric.buildActivity(ImagePickerActivity::class.java, camera.intent).setup().get()
-        shadowOf(signup).receiveResult(camera.intent, shadowOf(photo).resultCode, shadowOf(photo).resultIntent)
+        receiveFrom(signup, ImagePickerActivity::class.java)
         AppHost.until { storage.user!!.statusDoc }
         signup.findViewById<View>(R.id.signupDocumentsSubmit).performClick()
         AppHost.until { signup.takeIf { it.task == null } }
@@ -140,6 +146,13 @@ class SignupTest {
         val city = signup.findViewById<AutoCompleteTextView>(R.id.signupProfileLocation)
         city.onItemClickListener.onItemClick(null, null, 0, 0)
         assertEquals(Cities.list.first(), storage.user!!.city)
+    }
+
+    /** Runs the picker the signup screen started for a result and hands its result back. */
+    private fun receiveFrom(signup: Activity, picker: Class<out Activity>) {
+        val request = shadowOf(signup).nextStartedActivityForResult
+        val picked = Robolectric.buildActivity(picker, request.intent).setup().get()
+        shadowOf(signup).receiveResult(request.intent, shadowOf(picked).resultCode, shadowOf(picked).resultIntent)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
