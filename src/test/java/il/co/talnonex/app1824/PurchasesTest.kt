@@ -222,6 +222,38 @@ class CouponAndBenefitPurchaseTest {
     }
 
     @Test
+    fun savedCardPaysTheNextOrderAndCanBeRemoved() {
+        val paying = AppHost.startBackend { _, _, _ -> true }
+        try {
+            AppHost.pointAt(paying)
+            logInActivatedUser(paying, "0520000003")
+            val first = openOrder(compose, 2)
+            val form = holder(first.recycler!!, CartPaymentDetailsViewHolder::class.java)
+            fillCard(form, "4111111111111111")
+            form.paymentInfoCreditSaveCheckbox!!.performClick()
+            first.binding!!.buyingActionStickyFinish.root.performClick()
+            val firstDialog = AppHost.until { latestDialogText() }.let { ShadowDialog.getLatestDialog() }
+            AppHost.until { storage.user?.savedCard }
+
+            // The next order offers the saved card; paying with it sends no card data.
+            val second = openOrder(compose, 2)
+            val saved = holder(second.recycler!!, CartPaymentDetailsViewHolder::class.java)
+            assertEquals("**** **** **** 1111", saved.paymentInfoSavedCardNumber?.text.toString())
+            second.binding!!.buyingActionStickyFinish.root.performClick()
+            AppHost.until { ShadowDialog.getLatestDialog().takeIf { it !== firstDialog && it.isShowing } }
+            assertEquals(2, data(api.coupons.purchased()).size)
+
+            val third = openOrder(compose, 2)
+            holder(third.recycler!!, CartPaymentDetailsViewHolder::class.java).paymentInfoSavedCardRemove!!.performClick()
+            AppHost.until { storage.user?.takeIf { it.savedCard == null } }
+            assertNull(data(api.users.me()).savedCard)
+            assertTrue(holder(third.recycler!!, CartPaymentDetailsViewHolder::class.java).paymentInfoCreditBox!!.isShown)
+        } finally {
+            paying.stop()
+        }
+    }
+
+    @Test
     fun badCardNumberIsCaughtBeforeSending() {
         AppHost.pointAt(backend)
         logInActivatedUser(backend, "0523333333")
@@ -356,6 +388,26 @@ class MyCommonsTest {
         assertEquals(data(api.events.purchased()).single().coupon_code,
             holder(purchased.binding!!.contentRecycler, PurchasedCodeInfoViewHolder::class.java)
                 .itemView.findViewById<EditText>(R.id.purchasedCodeInfoField).text.toString())
+    }
+
+    @Test
+    fun likedCouponShowsInTheLikedTab() {
+        AppHost.pointAt(backend)
+        logInActivatedUser(backend, "0520000002")
+        // No screen of the app calls commons.like (no like control), so the like goes through its API.
+        assertTrue(data(api.commons.like(3, CommonDataType.Coupon)).isLiked)
+
+        val (main, _) = openMyCoupons()
+        findText(main.window.decorView, app.getString(R.string.myCommonsLiked))!!.performClick()
+        AppHost.settle()
+        val mine = main.supportFragmentManager.fragments.filterIsInstance<MyCommonsFragment>().single()
+        assertEquals(1, mine.requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.myCommonsPager).currentItem)
+        val liked = AppHost.until {
+            mine.childFragmentManager.fragments.filterIsInstance<CommonListFragment>()
+                .firstOrNull { it.filter?.my == CommonsService.MyFilter.Liked && it.items.isNotEmpty() }
+        }
+        assertEquals(listOf(3), liked.items.map { it.id })
+        assertTrue(AppHost.until { AppHost.texts(liked.requireView()).takeIf { "Dinner deal" in it } }.isNotEmpty())
     }
 
     @Test
