@@ -344,6 +344,7 @@ final class Shop {
         payment.addProperty("amount", total);      // what the app shows as "total paid"
         payment.addProperty("card", charged);
         payment.addProperty("credits", before - u.credits);
+        payment.add("payments_number", pm.get("payments_number"));
         order.add("payment", payment);
         order.add("status", status("Paid", "paid", GREEN));
         if (address != null) {

@@ -14,6 +14,7 @@ import il.co.talnonex.app1824.api.api
 import il.co.talnonex.app1824.api.enqueue
 import il.co.talnonex.app1824.core.deeplink.DeepLinkHandler
 import il.co.talnonex.app1824.ui.commons.CommonDetailsActivity
+import il.co.talnonex.app1824.ui.components.gifts.GiftCreateScreen
 import il.co.talnonex.app1824.ui.screens.ProductsListFragment
 import il.co.talnonex.app1824.ui.screens.cart.payment.CartPaymentActivity
 import il.co.talnonex.app1824.ui.screens.cart.preview.CartPreviewActivity
@@ -39,7 +40,10 @@ import retrofit2.Call
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w411dp-h2000dp") // tall enough that every row of a screen is laid out
 class ShopTest {
-    private val backend = AppHost.startBackend()
+    /** Card charges are declined unless a test sets [paying]; those paid are kept as "amount card". */
+    private var paying = false
+    private val charged = java.util.concurrent.CopyOnWriteArrayList<String>()
+    private val backend = AppHost.startBackend { _, amount, card -> paying.also { if (it) charged += "$amount $card" } }
     private lateinit var app: Application
     private val started = mutableListOf<ActivityController<*>>()
 
@@ -139,6 +143,63 @@ class ShopTest {
         assertNull(shadowOf(payment).nextStartedActivity)
         assertFalse(payment.isFinishing)
         assertEquals(1, storage.cart.value?.groups?.size)
+    }
+
+    @Test
+    fun quantityChangeAndRemovalReachTheStandInAndTheTotal() {
+        signIn("0524444444", cartVersion = 1001)
+        val main = build(MainActivity::class.java, MainActivity.create(app)).setup().get()
+        main.findViewById<View>(R.id.cart).performClick()
+        AppHost.until { findText(main.window.decorView, "Classic T-shirt") }
+
+        main.findViewById<View>(R.id.quantitySelectorPlus).performClick()
+        AppHost.until { main.findViewById<TextView>(R.id.cartSummaryAmount).text?.toString()?.takeIf { it == "₪99.8" } }
+        assertEquals(2, await(api.users.me()).cart?.groups?.single()?.products?.single()?.quantity)
+
+        main.findViewById<View>(R.id.remove).performClick()
+        AppHost.until { main.findViewById<View>(R.id.emptyContainer).takeIf { it.isShown } }
+        assertNull(main.findViewById<BottomNavigationView>(R.id.bottomNav).getBadge(R.id.cart))
+        assertEquals(0, await(api.users.me()).cart?.groups?.size)
+    }
+
+    @Test
+    fun cardSavedOnAGiftOrderInThreePaymentsPaysTheNextOrder() {
+        paying = true
+        signIn("0525555555", cartVersion = 1001, shippingGroup = 1, shippingOption = 12)
+        val payment = build(CartPaymentActivity::class.java, CartPaymentActivity.create(app)).setup().get()
+
+        // The gift box (cart/gift.change) adds its 15 to the 49.90
+        AppHost.until { payment.findViewById<View>(R.id.giftItemEnableButton) }.performClick()
+        val sheet = AppHost.until { payment.supportFragmentManager.findFragmentByTag("GiftTag") as? GiftCreateScreen }
+        sheet.binding.giftScreenSenderNameField.setText("Dana")
+        sheet.binding.giftScreenReceiverNameField.setText("Noa")
+        sheet.binding.giftScreenMessageField.setText("Happy birthday")
+        AppHost.settle(100)
+        sheet.binding.giftScreenSubmitButton.performClick()
+        AppHost.until { AppHost.texts(payment).takeIf { "₪64.9" in it } }
+
+        // Three payments, a new card kept for next time
+        payment.findViewById<View>(R.id.paymentInfoPaymentsSelector).performClick()
+        popupRow("3").performClick()
+        fillCard(payment)
+        payment.findViewById<View>(R.id.paymentInfoCreditSaveCheckbox).performClick()
+        payment.findViewById<View>(R.id.cartSummaryButton).performClick()
+        nextStarted(payment, OrderDetailsActivity::class.java)
+
+        // The next order (the user as the startup users/me brings it) is paid with the saved card
+        await(api.cart.addToCart(1002))
+        await(api.cart.changeShipping(1, 12))
+        storage.user = await(api.users.me())
+        val again = build(CartPaymentActivity::class.java, CartPaymentActivity.create(app)).setup().get()
+        AppHost.until { findText(again.window.decorView, "**** **** **** 4580") }
+        again.findViewById<View>(R.id.cartSummaryButton).performClick()
+        nextStarted(again, OrderDetailsActivity::class.java)
+
+        assertEquals(listOf("6490 visa ****4580", "4990 visa ****4580"), charged)
+        val orders = okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(backend.baseUrl() + "orders")
+            .header("Authorization", "Bearer ${storage.auth.accessToken}").build()).execute().body!!.string()
+        val first = com.google.gson.JsonParser.parseString(orders).asJsonObject.getAsJsonArray("data").last().asJsonObject // newest first
+        assertEquals(3, first.getAsJsonObject("payment").get("payments_number").asInt)
     }
 
     // ---- helpers ----
