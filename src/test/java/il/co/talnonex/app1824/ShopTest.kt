@@ -90,7 +90,8 @@ class ShopTest {
         AppHost.until { storage.cart.value?.groups?.first()?.selectedOption }
         AppHost.settle(100)
         main.findViewById<View>(R.id.cartSummaryButton).performClick()
-        val payment = build(CartPaymentActivity::class.java, nextStarted(main, CartPaymentActivity::class.java)).setup().get()
+        val checkout = nextStarted(main, CartPaymentActivity::class.java)
+        val payment = build(CartPaymentActivity::class.java, checkout).setup().get()
 
         // J15: the preview; a card and the address are needed to finish; the credits (100) cover the total (74.90)
         click(payment, app.getString(R.string.cartPreviewTitle))
@@ -103,6 +104,9 @@ class ShopTest {
         val orderIntent = nextStarted(payment, OrderDetailsActivity::class.java)
         assertTrue(payment.isFinishing)
         assertEquals(0, storage.cart.value?.groups?.size)
+        // The paid checkout returns the cart tab to home
+        shadowOf(main).receiveResult(checkout, shadowOf(payment).resultCode, shadowOf(payment).resultIntent)
+        assertEquals(R.id.home, main.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId)
         val order = build(OrderDetailsActivity::class.java, orderIntent).setup().get()
         AppHost.settle(100)
         val shown = AppHost.texts(order)
@@ -151,6 +155,8 @@ class ShopTest {
         val main = build(MainActivity::class.java, MainActivity.create(app)).setup().get()
         main.findViewById<View>(R.id.cart).performClick()
         AppHost.until { findText(main.window.decorView, "Classic T-shirt") }
+        // The row's price and the summary's amounts all show the 49.90 in full agorot
+        assertEquals(listOf("₪49.9"), AppHost.texts(main).filter { it.startsWith("₪4") }.distinct())
 
         main.findViewById<View>(R.id.quantitySelectorPlus).performClick()
         AppHost.until { main.findViewById<TextView>(R.id.cartSummaryAmount).text?.toString()?.takeIf { it == "₪99.8" } }

@@ -29,7 +29,9 @@ val Float.price: String
         // Any third decimal rounds up, e.g. 1.231 gives 1.24, and 1234.5 prints as 1,234.5.
         decimalFormat.roundingMode = RoundingMode.CEILING
 
-        return decimalFormat.format(this).shekel
+        // Formatted from the float's decimal text: its double widening (49.9f is 49.900001...)
+        // would otherwise round up a cent.
+        return decimalFormat.format(this.toBigDecimal()).shekel
     }
 
 val String.shekel : String get() = app.resources.getString(R.string.shekelPrice, this)

@@ -1,5 +1,6 @@
 package il.co.talnonex.app1824.ui.screens.cart.payment
 
+import android.app.Activity
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -199,7 +200,8 @@ class CartPaymentFragment : BindingFragment<FragmentCartPaymentBinding>() {
                     data.attemptPurchase { order, error ->
                         order?.let {
                             // The checkout activity is finished so it is not left beneath the
-                            // order screen.
+                            // order screen; RESULT_OK tells the cart that the order went through.
+                            activity?.setResult(Activity.RESULT_OK)
                             activity?.finish()
                             startActivity(OrderDetailsActivity.create(requireContext(), it, true))
                         }
