@@ -6,6 +6,7 @@ import android.app.Application
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.Location
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -119,6 +120,11 @@ class JobsAndStudiesTest {
         AppHost.settle()
         assertEquals(listOf("Intro to electronics", "Graphic design workshop", "Computer science evening course"),
             list.items.map { it.title })
+
+        // A study card's share link opens a study again.
+        list.binding!!.commonsListRecycler.findViewById<View>(R.id.itemCommonShare).performClick()
+        val shared = Uri.parse(shadowOf(main).nextStartedActivity.getStringExtra(Intent.EXTRA_TEXT)!!.substringAfter("\n ")).getQueryParameter("af_dp")
+        assertEquals("education", DeepLinkHandler.handleDeepLink(shared)?.getStringExtra("type"))
     }
 
     /** Opens an item's details as the signed-in user, taps "contact me" and confirms the dialog that names the user. */

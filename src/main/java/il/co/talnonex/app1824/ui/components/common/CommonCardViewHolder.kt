@@ -394,10 +394,11 @@ abstract class CommonCardViewHolder<Data : CommonDataModel, Binding : ViewBindin
         itemCommonShare?.setOnClickListener {
 
             // The deep link is URL-encoded as one query value so its own ?, & and = stay inside
-            // af_dp and don't split the outer link.
+            // af_dp and don't split the outer link. The type goes by its serialized name, which
+            // CommonDataType.parse reads back for every type.
             val containerUrl = "https://links.example/LINK_ID?af_dp=" + URLEncoder.encode(
                 "app1824://resolve/share?" +
-                        "item_type=${data.type}&" +
+                        "item_type=${data.type?.serializedName}&" +
                         "item_id=${data.id}",
                 "utf-8"
             )

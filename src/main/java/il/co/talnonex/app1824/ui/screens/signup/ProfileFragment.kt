@@ -245,7 +245,7 @@ class ProfileFragment: BindingFragment<SignupStageProfileBinding>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 
         // This runs for every result, before the request code is checked, so a granted storage
-        // permission starts the picker again.
+        // permission (its answer handed on by SignupActivity) starts the picker again.
         if (PermissionsManager(activity).granted(permission = Manifest.permission.READ_EXTERNAL_STORAGE, requestCode = requestCode))
             pickImage()
 

@@ -193,6 +193,15 @@ class SignupActivity : BaseActivity<ActivitySignupBinding>() {
         window.statusBarColor = resources.getColor(R.color.lightOrange)
     }
 
+    /**
+     * The avatar's storage permission answer arrives here, not in onActivityResult, where the
+     * profile stage checks it; so it is handed on to that stage.
+     */
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        (supportFragmentManager.findFragmentById(R.id.signupStageContent) as? ProfileFragment)?.onActivityResult(requestCode, Activity.RESULT_OK, null)
+    }
+
     override fun onBackPressed() {
         when (stage) {
             Stage.Profile -> super.onBackPressed()

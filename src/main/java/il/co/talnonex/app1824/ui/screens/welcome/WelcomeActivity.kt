@@ -253,12 +253,14 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
-            // Only a cancelled signup shows the login screen again; other signup results are
-            // ignored here.
+            // A cancelled signup shows the login screen again; a completed one (RESULT_OK, sent
+            // when the login button asked for a result) checks the session again, which opens Home.
             SIGNUP_REQUEST_CODE ->
             when (resultCode) {
                 Activity.RESULT_CANCELED ->
                     showLogin()
+                Activity.RESULT_OK ->
+                    loginAttempt()
             }
             else ->
                 super.onActivityResult(requestCode, resultCode, data)

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.DialogInterface
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -76,9 +77,11 @@ class SignupTest {
         birth.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
         assertTrue(storage.user!!.birthDate!!.startsWith("2000-"))
-        // The avatar from the gallery, with the storage permission granted
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        // The avatar from the gallery, which opens once the storage permission asked for is granted
         signup.findViewById<View>(R.id.signupProfilePictureHolder).performClick()
+        val ask = shadowOf(signup).lastRequestedPermission
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        signup.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         receiveFrom(signup, GalleryActivity::class.java)
         assertTrue(AppHost.until { serverUser().avatar }.contains("profile_pic"))
         signup.findViewById<View>(R.id.signupProfileSubmit).performClick()

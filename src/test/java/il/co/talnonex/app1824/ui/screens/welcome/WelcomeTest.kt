@@ -1,5 +1,6 @@
 package il.co.talnonex.app1824.ui.screens.welcome
 
+import android.app.Activity
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import il.co.talnonex.app1824.AppHost
@@ -95,6 +96,14 @@ class WelcomeTest {
 
         assertEquals(SignupActivity::class.java.name, next.intent.component?.className)
         assertEquals(WelcomeActivity.SIGNUP_REQUEST_CODE, next.requestCode)
+
+        // Backed out, the login button resumes signup for a result; once it is complete, Home opens.
+        shadowOf(welcome).receiveResult(next.intent, Activity.RESULT_CANCELED, null)
+        welcome.findViewById<View>(R.id.login).performClick()
+        val resumed = shadowOf(welcome).nextStartedActivityForResult
+        storeUserOfServer("0521234568", complete = true)
+        shadowOf(welcome).receiveResult(resumed.intent, Activity.RESULT_OK, null)
+        assertEquals(MainActivity::class.java.name, AppHost.until { shadowOf(welcome).nextStartedActivity }.component?.className)
     }
 
     @Test
