@@ -14,8 +14,11 @@ import il.co.talnonex.app1824.api.api
 import il.co.talnonex.app1824.models.UserGender
 import il.co.talnonex.app1824.models.UserGroupStatus
 import il.co.talnonex.app1824.models.UserModel
+import il.co.talnonex.app1824.models.common.CommonDataType
 import il.co.talnonex.app1824.storage
+import il.co.talnonex.app1824.ui.commons.CommonDetailsActivity
 import il.co.talnonex.app1824.ui.screens.home.MainActivity
+import il.co.talnonex.app1824.ui.screens.purchases.PurchasedActivity
 import il.co.talnonex.app1824.ui.screens.signup.SignupActivity
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -31,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 
 /** J3: phone login with an SMS code (PhoneVerificationActivity, its number and code fragments). */
 @RunWith(AppRunner::class)
@@ -112,6 +116,29 @@ class PhoneLoginTest {
         assertEquals(app.getString(R.string.phoneVerificationNumberNotIsraeli), (field.parent.parent as TextInputLayout).error)
         assertTrue(backend.sms().all().isEmpty())
         assertNull(screen.findViewById(R.id.phoneVerificationCodeField))
+    }
+
+    @Test
+    fun guestLogsInFromAGatedBenefitAndTheRedeemGoesOn() {
+        val phone = "0541234569"
+        registerCompleteUserElsewhere(phone)
+        val details = Robolectric.buildActivity(CommonDetailsActivity::class.java,
+            CommonDetailsActivity.create(app, 1, CommonDataType.Benefit)).setup().get()
+        AppHost.until { details.applyAction }
+        details.binding!!.contentActionStickyFinish.root.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.loginWelcomeLogin).performClick()
+        val login = shadowOf(details).nextStartedActivityForResult.intent
+
+        val screen = Robolectric.buildActivity(PhoneVerificationActivity::class.java, login).setup().get()
+        val code = askForCode(screen, phone)
+        screen.findViewById<EditText>(R.id.phoneVerificationCodeField).setText(code)
+        screen.findViewById<View>(R.id.phoneVerificationCodeSubmit).performClick()
+        AppHost.until { screen.takeIf { it.isFinishing } }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        shadowOf(details).receiveResult(login, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+
+        AppHost.until { shadowOf(details).nextStartedActivity?.takeIf { it.component?.className == PurchasedActivity::class.java.name } }
+        assertEquals(1, api.benefits.purchased().execute().body()?.data?.benefits?.single()?.id)
     }
 
     /** Enters the phone number, submits it and returns the code the stand-in sent once the code screen shows. */
