@@ -1,6 +1,8 @@
 package il.co.talnonex.app1824
 
 import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -17,8 +19,11 @@ import il.co.talnonex.app1824.models.UserModel
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import retrofit2.Call
 import java.nio.file.Files
 
@@ -70,6 +75,20 @@ object AppHost {
     }
 
     fun texts(activity: Activity) = texts(activity.window.decorView)
+
+    /** The text of the success dialog showing last, if one shows. */
+    fun latestDialogText(): String? = (ShadowDialog.getLatestDialog() as? Dialog)?.takeIf { it.isShowing }
+        ?.findViewById<TextView>(R.id.successMessage)?.text?.toString()
+
+    /** The activities a test started; [endAll] ends them, so none of them hears the next tests' user updates. */
+    class StartedActivities {
+        private val controllers = mutableListOf<ActivityController<*>>()
+
+        fun <A : Activity> start(type: Class<A>, intent: Intent?): A =
+            Robolectric.buildActivity(type, intent).also { controllers += it }.setup().get()
+
+        fun endAll() = controllers.reversed().forEach { it.pause().stop().destroy() }
+    }
 
     /** Answers a call through the app's enqueue helper; a failure fails the test. */
     fun <T> await(call: Call<ApiResponse<T>>): T? {

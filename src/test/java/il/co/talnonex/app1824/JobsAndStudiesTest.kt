@@ -1,7 +1,6 @@
 package il.co.talnonex.app1824
 
 import android.Manifest
-import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -9,7 +8,6 @@ import android.location.Location
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
@@ -38,9 +36,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowActivity
@@ -57,17 +53,13 @@ class JobsAndStudiesTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private val started = mutableListOf<ActivityController<*>>()
+    private val started = AppHost.StartedActivities()
 
-    /** Ends the activities a test started, so none of them hears the next tests' user updates. */
     @After
     fun stop() {
-        started.reversed().forEach { it.pause().stop().destroy() }
+        started.endAll()
         backend.stop()
     }
-
-    private fun <A : Activity> start(type: Class<A>, intent: Intent?): A =
-        Robolectric.buildActivity(type, intent).also { started += it }.setup().get()
 
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
 
@@ -76,7 +68,7 @@ class JobsAndStudiesTest {
         app
         storage.user = null
         storage.auth.accessToken = null
-        val activity = start(CommonDetailsActivity::class.java, CommonDetailsActivity.create(app, jobId, CommonDataType.Job))
+        val activity = started.start(CommonDetailsActivity::class.java, CommonDetailsActivity.create(app, jobId, CommonDataType.Job))
         AppHost.until { activity.applyAction }
         activity.binding!!.contentActionStickyFinish.root.performClick()
         AppHost.settle(200)
@@ -96,9 +88,7 @@ class JobsAndStudiesTest {
         fillLeadForm("0521234567")
         compose.onNode(hasText(app.getString(R.string.jobLeadFormSend)) and hasClickAction()).performClick()
 
-        val dialog = AppHost.until { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
-        val message = dialog.findViewById<TextView>(R.id.successMessage)!!.text.toString()
-        assertEquals(app.getString(R.string.sendInfoSuccessMessage) + "\n" + app.getString(R.string.goBackToJobsList), message)
+        assertEquals(app.getString(R.string.sendInfoSuccessMessage) + "\n" + app.getString(R.string.goBackToJobsList), successMessage())
         assertEquals(app.getString(R.string.jobLeadFormSuccess), ShadowToast.getTextOfLatestToast())
     }
 
@@ -108,7 +98,7 @@ class JobsAndStudiesTest {
         AppHost.signInActivatedUser(backend, "0501234567")
         storage.lastLocation = Location("fused").apply { latitude = 31.25; longitude = 34.79 } // Beer Sheva
         // An item_type=education link opens the education list with its extras.
-        val main = start(MainActivity::class.java, DeepLinkHandler.handleDeepLink("app1824://resolve?item_type=education"))
+        val main = started.start(MainActivity::class.java, DeepLinkHandler.handleDeepLink("app1824://resolve?item_type=education"))
         val list = AppHost.until {
             (main.supportFragmentManager.findFragmentById(R.id.homeRoot) as? EducationsFragment)
                 ?.childFragmentManager?.fragments?.filterIsInstance<StudiesListFragment>()?.firstOrNull()
@@ -129,16 +119,14 @@ class JobsAndStudiesTest {
 
     /** Opens an item's details as the signed-in user, taps "contact me" and confirms the dialog that names the user. */
     private fun applyAsSignedInUser(id: Int, type: CommonDataType) {
-        val details = start(CommonDetailsActivity::class.java, CommonDetailsActivity.create(app, id, type))
+        val details = started.start(CommonDetailsActivity::class.java, CommonDetailsActivity.create(app, id, type))
         AppHost.until { details.applyAction }
         details.binding!!.contentActionStickyFinish.root.performClick()
         AppHost.settle(200)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.singleButtonButton).performClick()
     }
 
-    private fun successMessage() = AppHost.until {
-        (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.successMessage)?.text?.toString()
-    }
+    private fun successMessage() = AppHost.until { AppHost.latestDialogText() }
 
     @Test
     fun signedInUserAppliesToAJobAndToAStudy() {
@@ -158,7 +146,7 @@ class JobsAndStudiesTest {
         app
         AppHost.signInActivatedUser(backend, "0501234567")
         storage.lastLocation = Location("fused").apply { latitude = 31.25; longitude = 34.79 }
-        val main = start(MainActivity::class.java, DeepLinkHandler.handleDeepLink("app1824://resolve?item_type=education"))
+        val main = started.start(MainActivity::class.java, DeepLinkHandler.handleDeepLink("app1824://resolve?item_type=education"))
         val educations = AppHost.until { main.supportFragmentManager.findFragmentById(R.id.homeRoot) as? EducationsFragment }
         fun filterBy(tab: Int?, title: String): List<String?> {
             // The filter screen opens once the institutes and the categories have both arrived.
@@ -190,7 +178,7 @@ class JobsAndStudiesTest {
         app
         AppHost.signInActivatedUser(backend, "0501234567")
         storage.locationsAsksCounter = 0
-        val main = start(MainActivity::class.java, MainActivity.create(app))
+        val main = started.start(MainActivity::class.java, MainActivity.create(app))
         fun ask() = ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS).let { shadowOf(main).lastRequestedPermission }
         fun answer(request: ShadowActivity.PermissionsRequest, result: Int) =
             main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(result))

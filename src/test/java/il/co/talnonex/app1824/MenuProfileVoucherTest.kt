@@ -2,7 +2,6 @@ package il.co.talnonex.app1824
 
 import android.app.Activity
 import android.app.Application
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -18,13 +17,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import backend.Backend
-import il.co.talnonex.app1824.api.ApiResponse
 import il.co.talnonex.app1824.api.api
-import il.co.talnonex.app1824.api.enqueue
-import il.co.talnonex.app1824.models.UserGender
-import il.co.talnonex.app1824.models.UserGroupStatus
-import il.co.talnonex.app1824.models.UserModel
 import il.co.talnonex.app1824.ui.ContentAdapter
 import il.co.talnonex.app1824.ui.screens.NavigationItemViewModel
 import il.co.talnonex.app1824.ui.screens.home.MainActivity
@@ -32,9 +25,6 @@ import il.co.talnonex.app1824.ui.screens.profile.ProfileEditActivity
 import il.co.talnonex.app1824.ui.screens.vouchers.VoucherActivity
 import il.co.talnonex.app1824.ui.screens.welcome.WelcomeLoginActivity
 import io.intercom.android.sdk.Intercom
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.MultipartBody
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -44,14 +34,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import retrofit2.Call
 
 @RunWith(AppRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -62,17 +49,13 @@ class MenuProfileVoucherTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private val started = mutableListOf<ActivityController<*>>()
+    private val started = AppHost.StartedActivities()
 
-    /** Ends the activities a test started, so none of them hears the next tests' user updates. */
     @After
     fun stop() {
-        started.reversed().forEach { it.pause().stop().destroy() }
+        started.endAll()
         backend.stop()
     }
-
-    private fun <A : Activity> start(type: Class<A>, intent: Intent?): A =
-        Robolectric.buildActivity(type, intent).also { started += it }.setup().get()
 
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
 
@@ -80,7 +63,7 @@ class MenuProfileVoucherTest {
     private fun openMenu(): Pair<MainActivity, RecyclerView> {
         app
         AppHost.signInActivatedUser(backend, "0507654321")
-        val main = start(MainActivity::class.java, MainActivity.create(app))
+        val main = started.start(MainActivity::class.java, MainActivity.create(app))
         main.findViewById<View>(R.id.menu).performClick()
         AppHost.settle(200)
         val root = main.findViewById<View>(R.id.homeRoot)
@@ -97,7 +80,7 @@ class MenuProfileVoucherTest {
         menuItem(menu, title).performClick()
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(type.name, intent.component?.className)
-        return start(type, intent)
+        return started.start(type, intent)
     }
 
     /** The title of the menu item (scrolled into view), which takes the taps. */

@@ -2,7 +2,6 @@ package il.co.talnonex.app1824
 
 import android.app.Activity
 import android.app.Application
-import android.app.Dialog
 import android.content.Intent
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -117,9 +116,6 @@ private fun fillCard(form: CartPaymentDetailsViewHolder, number: String) {
     type(form.paymentInfoCreditCVV, "123")
 }
 
-private fun latestDialogText(): String? = (ShadowDialog.getLatestDialog() as? Dialog)?.takeIf { it.isShowing }
-    ?.findViewById<TextView>(R.id.successMessage)?.text?.toString()
-
 /** Clicks the link of the latest success dialog that shows [label]. */
 private fun clickDialogLink(label: String) {
     val message = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.successMessage)
@@ -161,7 +157,7 @@ class CouponAndBenefitPurchaseTest {
         fillCard(holder(order.recycler!!, CartPaymentDetailsViewHolder::class.java), "4111111111111111")
         order.binding!!.buyingActionStickyFinish.root.performClick()
 
-        assertTrue(AppHost.until { latestDialogText() }.contains(app.getString(R.string.couponPurchasedGoToMyCoupons)))
+        assertTrue(AppHost.until { AppHost.latestDialogText() }.contains(app.getString(R.string.couponPurchasedGoToMyCoupons)))
         // 50 in credits less the coupon's 25, from users/me after the purchase
         AppHost.until { storage.user?.account?.balance?.takeIf { it == 2500 } }
         val codes = data(api.coupons.purchased())
@@ -196,7 +192,7 @@ class CouponAndBenefitPurchaseTest {
 
         fillCard(holder(order.recycler!!, CartPaymentDetailsViewHolder::class.java), "4111111111111111")
         order.binding!!.buyingActionStickyFinish.root.performClick()
-        AppHost.until { latestDialogText() }
+        AppHost.until { AppHost.latestDialogText() }
         val code = data(api.coupons.purchased()).single()
         assertEquals("Noa", code.giftName)
         assertEquals("noa@example.com", code.gift_email)
@@ -216,7 +212,7 @@ class CouponAndBenefitPurchaseTest {
         order.binding!!.buyingActionStickyFinish.root.performClick()
 
         AppHost.until { AppHost.texts(order).takeIf { "The card payment was declined" in it } }
-        assertNull(latestDialogText())
+        assertNull(AppHost.latestDialogText())
         assertFalse(order.isFinishing)
         assertTrue(data(api.coupons.purchased()).isEmpty())
     }
@@ -232,7 +228,7 @@ class CouponAndBenefitPurchaseTest {
             fillCard(form, "4111111111111111")
             form.paymentInfoCreditSaveCheckbox!!.performClick()
             first.binding!!.buyingActionStickyFinish.root.performClick()
-            val firstDialog = AppHost.until { latestDialogText() }.let { ShadowDialog.getLatestDialog() }
+            val firstDialog = AppHost.until { AppHost.latestDialogText() }.let { ShadowDialog.getLatestDialog() }
             AppHost.until { storage.user?.savedCard }
 
             // The next order offers the saved card; paying with it sends no card data.
@@ -267,7 +263,7 @@ class CouponAndBenefitPurchaseTest {
         AppHost.settle()
 
         assertEquals(app.getString(R.string.fieldNotValid), form.paymentInfoCreditNumber?.error?.toString())
-        assertNull(latestDialogText())
+        assertNull(AppHost.latestDialogText())
         assertTrue(data(api.coupons.purchased()).isEmpty())
     }
 
@@ -297,7 +293,7 @@ class CouponAndBenefitPurchaseTest {
         AppHost.settle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.singleButtonButton).performClick()
 
-        assertTrue(AppHost.until { latestDialogText() }.contains(app.getString(R.string.sendInfoSuccessMessage)))
+        assertTrue(AppHost.until { AppHost.latestDialogText() }.contains(app.getString(R.string.sendInfoSuccessMessage)))
         assertEquals(2, data(api.benefits.purchased()).benefits!!.single().id)
     }
 }
@@ -373,7 +369,7 @@ class MyCommonsTest {
         val order = start(OrderActivity::class.java, next(details))
         fillCard(holder(order.recycler!!, CartPaymentDetailsViewHolder::class.java), "4111111111111111")
         order.binding!!.buyingActionStickyFinish.root.performClick()
-        AppHost.until { latestDialogText() }
+        AppHost.until { AppHost.latestDialogText() }
         clickDialogLink(app.getString(R.string.eventPurchasedGoToMyEvents))
 
         val main = start(MainActivity::class.java, next(order))
@@ -452,7 +448,7 @@ class MembershipSubscriptionTest {
         val screen = subscribe(null)
 
         AppHost.until { AppHost.texts(screen).takeIf { "The card payment was declined" in it } }
-        assertNull(latestDialogText())
+        assertNull(AppHost.latestDialogText())
         assertFalse(data(api.users.me()).hasMembership)
         // The members-only slider of the screen's feed still asks to join.
         holder(screen.fragment!!.binding!!.feedRecycler, HeaderViewHolder::class.java).itemView
@@ -466,7 +462,7 @@ class MembershipSubscriptionTest {
     fun paidSubscriptionActivatesMembershipAndOpensTheMembersFeed() {
         val screen = subscribe { _, _, _ -> true }
 
-        assertTrue(AppHost.until { latestDialogText() }.contains("Welcome to the club!"))
+        assertTrue(AppHost.until { AppHost.latestDialogText() }.contains("Welcome to the club!"))
         val me = data(api.users.me())
         assertTrue(me.hasMembership)
         assertEquals(UserMembershipType.CardHolder, me.membership?.type)
