@@ -16,5 +16,10 @@ class AppRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
             .invoke(environment, true)
         super.beforeTest(sandbox, method, bootstrappedMethod)
+        // Each test gets a new SnackbarManager, as a new process would: Robolectric keeps Material's singleton, so a
+        // snackbar an earlier test left showing (its timeout gone with that test's looper) stayed current, and the next
+        // snackbar, queued behind it and held only weakly, was lost if a GC came before its turn
+        sandbox.robolectricClassLoader.loadClass("com.google.android.material.snackbar.SnackbarManager")
+            .getDeclaredField("snackbarManager").apply { isAccessible = true }.set(null, null)
     }
 }
