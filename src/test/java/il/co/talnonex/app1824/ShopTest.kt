@@ -126,9 +126,15 @@ class ShopTest {
     @Test
     fun continueIsHeldBackWhileAGroupLacksAShippingOption() {
         signIn("0522222222", cartVersion = 1001)
+        await(api.cart.addToCart(2001)) // a cap from a second shop
+        storage.user = await(api.users.me())
         val main = build(MainActivity::class.java, MainActivity.create(app)).setup().get()
         main.findViewById<View>(R.id.cart).performClick()
-        AppHost.until { findText(main.window.decorView, "Classic T-shirt") }
+        AppHost.until { findText(main.window.decorView, "Canvas cap") }
+        // Each shop's group has its own Items and Shipping rows; the cart-wide Total shows once, last
+        val texts = AppHost.texts(main.findViewById(R.id.cartRecycler))
+        assertEquals(texts.toString(), listOf(3, 3, 1), listOf("Items", "Shipping", "Total").map { t -> texts.count { it == t } })
+        assertEquals("Total", texts.filter { it in listOf("Items", "Shipping", "Total") }.last())
 
         main.findViewById<View>(R.id.cartSummaryButton).performClick()
         AppHost.settle(100)

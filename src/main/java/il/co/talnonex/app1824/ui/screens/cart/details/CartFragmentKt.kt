@@ -25,7 +25,8 @@ fun buildCartViewModels(cart: CartModel?,
                         onQuantityChange: ((CartProductItem, Int) -> Boolean)? = null,
                         remove: ((CartProductItem) -> Unit)? = null,
                         changeShipping: ((CartProductsGroup, ProductShippingOption) -> Unit)? = null): List<ViewModel> {
-    // Per group: header, products, shipping, group additions, divider (except after the last group), cart additions
+    // Per group: header, products, shipping, group additions, divider (except after the last group);
+    // the cart additions once, after the last group
     return cart?.groups?.map { group ->
         (listOf<ViewModel>() +
                 HeaderViewModel(group.title ?: "", R.color.blacky, group.subtitle, R.color.greyish, size = HeaderViewModel.Size(21f, 21f)))
@@ -41,6 +42,6 @@ fun buildCartViewModels(cart: CartModel?,
                         null
                     }
                 }
-                .addAll { cart.additions?.map { CartGroupSummaryViewModel(it.id, it.title, it.amount) } }
+                .addAll { cart.additions?.takeIf { cart.groups?.last()?.id == group.id }?.map { CartGroupSummaryViewModel(it.id, it.title, it.amount) } }
     }?.flatten() ?: listOf()
 }
