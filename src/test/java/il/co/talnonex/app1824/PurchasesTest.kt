@@ -193,6 +193,8 @@ class CouponAndBenefitPurchaseTest {
         fillCard(holder(order.recycler!!, CartPaymentDetailsViewHolder::class.java), "4111111111111111")
         order.binding!!.buyingActionStickyFinish.root.performClick()
         AppHost.until { AppHost.latestDialogText() }
+        // The gift row shows no price and the total adds none, so credits pay the coupon's ₪25 alone
+        assertEquals(5000 - 2500, data(api.users.me()).account?.balance)
         val code = data(api.coupons.purchased()).single()
         assertEquals("Noa", code.giftName)
         assertEquals("noa@example.com", code.gift_email)
