@@ -1,20 +1,21 @@
 // Stand-in for the gallery image picker library (not served in the registries reached here):
-// create(fragment).single().start(requestCode) opens ImagePickerActivity for a result, and
+// create(fragment or activity).single().start(requestCode) opens ImagePickerActivity for a result, and
 // getImages reads the picked images from the result intent (file paths under EXTRA_IMAGES).
 package com.esafirm.imagepicker.features
 
+import android.app.Activity
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import com.esafirm.imagepicker.model.Image
 
-class ImagePicker private constructor(private val fragment: Fragment) {
+class ImagePicker private constructor(private val fragment: Fragment?, private val activity: Activity? = null) {
     private var single = false
 
     fun single(): ImagePicker = apply { single = true }
 
     fun start(requestCode: Int) {
-        fragment.startActivityForResult(Intent(fragment.requireContext(), ImagePickerActivity::class.java)
-            .putExtra(EXTRA_SINGLE, single), requestCode)
+        val intent = Intent(activity ?: fragment!!.requireContext(), ImagePickerActivity::class.java).putExtra(EXTRA_SINGLE, single)
+        if (activity != null) activity.startActivityForResult(intent, requestCode) else fragment!!.startActivityForResult(intent, requestCode)
     }
 
     companion object {
@@ -23,6 +24,9 @@ class ImagePicker private constructor(private val fragment: Fragment) {
 
         @JvmStatic
         fun create(fragment: Fragment) = ImagePicker(fragment)
+
+        @JvmStatic
+        fun create(activity: Activity) = ImagePicker(null, activity)
 
         @JvmStatic
         fun getImages(intent: Intent?): List<Image>? =

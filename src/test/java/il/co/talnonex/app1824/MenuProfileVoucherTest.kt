@@ -1,7 +1,9 @@
 package il.co.talnonex.app1824
 
+import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.content.pm.PackageManager
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -17,10 +19,12 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.esafirm.imagepicker.features.ImagePickerActivity
 import il.co.talnonex.app1824.api.api
 import il.co.talnonex.app1824.ui.ContentAdapter
 import il.co.talnonex.app1824.ui.screens.NavigationItemViewModel
 import il.co.talnonex.app1824.ui.screens.home.MainActivity
+import il.co.talnonex.app1824.ui.screens.profile.ProfileActivity
 import il.co.talnonex.app1824.ui.screens.profile.ProfileEditActivity
 import il.co.talnonex.app1824.ui.screens.vouchers.VoucherActivity
 import il.co.talnonex.app1824.ui.screens.welcome.WelcomeLoginActivity
@@ -107,6 +111,23 @@ class MenuProfileVoucherTest {
         assertEquals("Cohen", AppHost.await(api.users.me())?.lastName)
         AppHost.settle()
         assertEquals("Dana Cohen", header(menu).lines().first())
+    }
+
+    @Test
+    fun profileAvatarIsPickedAfterTheStorageGrantAndUploaded() {
+        app
+        AppHost.signInActivatedUser(backend, "0507654322")
+        val profile = started.start(ProfileActivity::class.java, ProfileActivity.create(app))
+        assertEquals("Dana Levi", profile.findViewById<TextView>(R.id.profileMyName).text.toString())
+        profile.findViewById<View>(R.id.profileMyAvatar).performClick()
+        val ask = shadowOf(profile).lastRequestedPermission
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        profile.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        val request = shadowOf(profile).nextStartedActivityForResult
+        val picked = started.start(ImagePickerActivity::class.java, request.intent)
+        shadowOf(profile).receiveResult(request.intent, shadowOf(picked).resultCode, shadowOf(picked).resultIntent)
+        AppHost.until { AppHost.await(api.users.me())?.avatar?.takeIf { "profile_pic" in it } }
+        AppHost.until { profile.findViewById<View>(R.id.profileMyAvatarUploading).takeIf { it.visibility == View.GONE } }
     }
 
     @Test

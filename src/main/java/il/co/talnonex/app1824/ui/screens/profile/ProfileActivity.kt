@@ -97,6 +97,12 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>() {
         }
     }
 
+    /** The storage permission's answer comes here; onActivityResult checks it and opens the picker. */
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        onActivityResult(requestCode, RESULT_OK, null)
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // A permission result for READ_EXTERNAL_STORAGE is matched by requestCode before the
         // image-picker result is handled.
@@ -161,5 +167,6 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>() {
     }
 
     private fun pickImage() {
+        ImagePicker.create(this).single().start(122)
     }
 }
