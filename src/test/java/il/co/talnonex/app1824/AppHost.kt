@@ -80,6 +80,13 @@ object AppHost {
     fun latestDialogText(): String? = (ShadowDialog.getLatestDialog() as? Dialog)?.takeIf { it.isShowing }
         ?.findViewById<TextView>(R.id.successMessage)?.text?.toString()
 
+    /** Runs the picker [activity] started for a result and hands its result back. */
+    fun receiveFrom(activity: Activity, picker: Class<out Activity>) {
+        val request = shadowOf(activity).nextStartedActivityForResult
+        val picked = Robolectric.buildActivity(picker, request.intent).setup().get()
+        shadowOf(activity).receiveResult(request.intent, shadowOf(picked).resultCode, shadowOf(picked).resultIntent)
+    }
+
     /** The activities a test started; [endAll] ends them, so none of them hears the next tests' user updates. */
     class StartedActivities {
         private val controllers = mutableListOf<ActivityController<*>>()

@@ -123,9 +123,7 @@ class MenuProfileVoucherTest {
         val ask = shadowOf(profile).lastRequestedPermission
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         profile.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
-        val request = shadowOf(profile).nextStartedActivityForResult
-        val picked = started.start(ImagePickerActivity::class.java, request.intent)
-        shadowOf(profile).receiveResult(request.intent, shadowOf(picked).resultCode, shadowOf(picked).resultIntent)
+        AppHost.receiveFrom(profile, ImagePickerActivity::class.java)
         AppHost.until { AppHost.await(api.users.me())?.avatar?.takeIf { "profile_pic" in it } }
         AppHost.until { profile.findViewById<View>(R.id.profileMyAvatarUploading).takeIf { it.visibility == View.GONE } }
     }

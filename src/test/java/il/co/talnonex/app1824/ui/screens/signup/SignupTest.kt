@@ -1,7 +1,6 @@
 package il.co.talnonex.app1824.ui.screens.signup
 
 import android.Manifest
-import android.app.Activity
 import android.app.Application
 import android.content.DialogInterface
 import android.content.pm.PackageManager
@@ -82,7 +81,7 @@ class SignupTest {
         val ask = shadowOf(signup).lastRequestedPermission
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         signup.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
-        receiveFrom(signup, GalleryActivity::class.java)
+        AppHost.receiveFrom(signup, GalleryActivity::class.java)
         assertTrue(AppHost.until { serverUser().avatar }.contains("profile_pic"))
         signup.findViewById<View>(R.id.signupProfileSubmit).performClick()
         AppHost.until { signup.takeIf { it.task == null } }
@@ -101,7 +100,7 @@ class SignupTest {
         // Documents: the ID photo from the camera
         AppHost.until { signup.findViewById<View>(R.id.signupDocumentsFileHolder) }.performClick()
         findButton(ShadowDialog.getLatestDialog().window!!.decorView, "מצלמה").performClick()
-        receiveFrom(signup, ImagePickerActivity::class.java)
+        AppHost.receiveFrom(signup, ImagePickerActivity::class.java)
         AppHost.until { storage.user!!.statusDoc }
         signup.findViewById<View>(R.id.signupDocumentsSubmit).performClick()
         AppHost.until { signup.takeIf { it.task == null } }
@@ -149,13 +148,6 @@ class SignupTest {
         val city = signup.findViewById<AutoCompleteTextView>(R.id.signupProfileLocation)
         city.onItemClickListener.onItemClick(null, null, 0, 0)
         assertEquals(Cities.list.first(), storage.user!!.city)
-    }
-
-    /** Runs the picker the signup screen started for a result and hands its result back. */
-    private fun receiveFrom(signup: Activity, picker: Class<out Activity>) {
-        val request = shadowOf(signup).nextStartedActivityForResult
-        val picked = Robolectric.buildActivity(picker, request.intent).setup().get()
-        shadowOf(signup).receiveResult(request.intent, shadowOf(picked).resultCode, shadowOf(picked).resultIntent)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
