@@ -46,9 +46,9 @@ class Api {
                 // Failures reach the enqueue helpers' onFailure; HttpException keeps the body.
                 when {
                     response.isSuccessful -> response
-                    response.code == 401 -> throw UnathorizedException(response.message)
-                    response.code == 404 -> throw NotFoundException(response.message)
-                    response.code >= 500 -> throw InternalServerError(response.message)
+                    response.code == 401 -> { response.close(); throw UnathorizedException(response.message) }
+                    response.code == 404 -> { response.close(); throw NotFoundException(response.message) }
+                    response.code >= 500 -> { response.close(); throw InternalServerError(response.message) }
                     else -> throw HttpException(response.message, response)
                 }
             }
@@ -141,7 +141,7 @@ fun <T> Call<T>.enqueue(
                         // A server error payload supplies the message and field errors, with the
                         // exception text as fallback.
                         t.response.body?.string()?.let { json ->
-                            Gson().fromJson(json, ApiResponse<Any>().javaClass)?.also { ex ->
+                            runCatching { Gson().fromJson(json, ApiResponse<Any>().javaClass) }.getOrNull()?.also { ex ->
                                 scope.launch {
                                     callback(
                                         call,
@@ -154,10 +154,10 @@ fun <T> Call<T>.enqueue(
                                         )
                                     )
                                 }
+                                // Once the body parses, the generic callback below is skipped;
+                                // it runs when the body is null or does not parse.
+                                return@async
                             }
-                            // Once a body string is read, the generic callback below is skipped;
-                            // it runs only when the body is null.
-                            return@async
                         }
                     } else {
                         log("enqueue to ${call?.request()?.url?.pathSegments?.joinToString("/") ?: "?unknown path?"} failed", t)
@@ -219,7 +219,9 @@ fun <T : Any> Call<T>.enqueue(
         object : Callback<T> {
             override fun onFailure(call: Call<T>, t: Throwable) {
                 error(call, t)
-                // HttpException is passed to error but never logged or sent to Crashlytics.
+                // HttpException is passed to error, then its response is closed; it is never
+                // logged or sent to Crashlytics.
+                if (t is HttpException) t.response.close()
                 if (t !is HttpException) {
                     log("enqueue to ${call.request().url.pathSegments.joinToString("/")} failed", t)
                     FirebaseCrashlytics.getInstance().recordException(t)
@@ -252,6 +254,7 @@ suspend fun <T> Call<ApiResponse<T>>.enqueue(): ApiResponse<T> = suspendCancella
                     )
                 }
                         ?: response.body()?.let { cont.resume(it) }
+                        ?: cont.resumeWithException(ExceptionWrap(message = "Unknown error", cause = null, apiErrors = null))
             } else {
                 // The error body can be read only once. A missing body gives "Unknown error".
                 response.errorBody()?.string().let {
