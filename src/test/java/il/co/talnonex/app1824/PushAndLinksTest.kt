@@ -15,6 +15,7 @@ import il.co.talnonex.app1824.api.api
 import il.co.talnonex.app1824.models.UserModel
 import il.co.talnonex.app1824.ui.NotificationsActivity
 import il.co.talnonex.app1824.ui.commons.CommonDetailsActivity
+import il.co.talnonex.app1824.ui.navigation.MenuFragment.MenuItemId
 import il.co.talnonex.app1824.ui.screens.home.MainActivity
 import il.co.talnonex.app1824.ui.screens.welcome.WelcomeActivity
 import io.intercom.android.sdk.Intercom
@@ -85,6 +86,16 @@ class PushAndLinksTest {
 
         val screen = Robolectric.buildActivity(CommonDetailsActivity::class.java, details).setup().get()
         AppHost.until { AppHost.texts(screen).takeIf { "Coffee for two" in it } }
+    }
+
+    @Test
+    fun couponLinkWhoseIdIsNoNumberOpensTheCouponsList() {
+        logInActivatedUser("0521110006")
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("app1824://resolve/share?item_type=coupon&item_id=abc"))
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, link).setup().get()
+        val main = AppHost.until { shadowOf(welcome).nextStartedActivity }
+        assertEquals(MainActivity::class.java.name, main.component!!.className)
+        assertEquals(MenuItemId.Coupons, main.extras!!.get(MainActivity.TYPE_INTENT))
     }
 
     @Test

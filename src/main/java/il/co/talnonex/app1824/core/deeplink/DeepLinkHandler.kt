@@ -84,9 +84,9 @@ object DeepLinkHandler {
         // Order matters: a typed item with an ID wins over a feed, and a feed wins over the
         // category listing.
         return when {
-            (type != null) && (itemID != null) -> CommonDetailsActivity.create(app, itemID.toInt(), type, null)
+            (type != null) && (itemID?.toIntOrNull() != null) -> CommonDetailsActivity.create(app, itemID.toInt(), type, null)
             (feed != null) -> {
-                MainActivity.create(app, MenuFragment.MenuItemId.Feed, categoryID?.toInt(), companyID?.toInt(), realm, shopID, feed)
+                MainActivity.create(app, MenuFragment.MenuItemId.Feed, categoryID?.toIntOrNull(), companyID?.toIntOrNull(), realm, shopID, feed)
             }
             else -> {
                 Log.d(TAG, "handleDeepLink: $type, $categoryID, $companyID, $realm, $shopID")
@@ -94,7 +94,7 @@ object DeepLinkHandler {
                 // A null or unrecognised type falls back to the Products tab.
                 val menuType = MenuFragment.MenuItemId.fromType(type) ?: MenuFragment.MenuItemId.Products
 
-                return MainActivity.create(app, menuType, categoryID?.toInt(), companyID?.toInt(), realm, shopID)
+                return MainActivity.create(app, menuType, categoryID?.toIntOrNull(), companyID?.toIntOrNull(), realm, shopID)
             }
         }
     }
@@ -107,7 +107,7 @@ object DeepLinkHandler {
         val deepLink = if(canHandle(url)) handleDeepLink(url) else null
 
         return deepLink
-            ?: Intent(Intent.ACTION_VIEW, Uri.parse(url))
+            ?: Intent(Intent.ACTION_VIEW, url?.let { Uri.parse(it) })
     }
 
     /**
