@@ -158,7 +158,13 @@ val Context.asView: View?
  * Shows a Snackbar on the context's view, not a Toast; without a view nothing appears.
  */
 fun Context.toast(resId: Int, duration: Int = Toast.LENGTH_SHORT) {
-    asView?.let { view -> Snackbar.make(view, resId, duration).show() }
+    asView?.let { view -> Snackbar.make(view, resId, toSnackbarDuration(duration)).show() }
+}
+
+private fun toSnackbarDuration(duration: Int): Int = when (duration) {
+    Toast.LENGTH_SHORT -> Snackbar.LENGTH_SHORT
+    Toast.LENGTH_LONG -> Snackbar.LENGTH_LONG
+    else -> duration
 }
 
 /**
@@ -167,7 +173,7 @@ fun Context.toast(resId: Int, duration: Int = Toast.LENGTH_SHORT) {
 fun Context.toast(message: String?, duration: Int = Toast.LENGTH_SHORT) {
     asView?.let { view ->
         message?.let {
-            Snackbar.make(view, message, duration).show()
+            Snackbar.make(view, message, toSnackbarDuration(duration)).show()
         }
     }
 }
