@@ -5,6 +5,7 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 @SuppressLint("SimpleDateFormat")
 fun Date.toSQLFormat() : String {
@@ -60,10 +61,10 @@ val Date.smartCountDown : String?
         if (time < 0)
             return null
 
-        // The deprecated getters return the time-of-day fields in the default time zone.
-        val hours   = hours
-        val minutes = minutes
-        val seconds = seconds
+        // The time is read as a duration in milliseconds.
+        val hours   = time / 3600000
+        val minutes = time / 60000 % 60
+        val seconds = time / 1000 % 60
 
         return java.lang.String.format("%02d:%02d:%02d", hours, minutes, seconds)
     }
@@ -74,5 +75,6 @@ fun Date(zulu: String?): Date? {
     // The trailing Z is matched as a literal character, and parse throws ParseException on any
     // other layout.
     val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
+    sdf.timeZone = TimeZone.getTimeZone("UTC")
     return sdf.parse(zulu)
 }
