@@ -8,7 +8,7 @@ fun String?.isValidIsraeliPhone(): Boolean {
 }
 
 fun String?.isValidEmail(): Boolean {
-    return this?.matches(Regex("^[A-z0-9_.-]+@[A-z0-9-]+(\\.[A-z0-9-]+)+$")) ?: false
+    return this?.matches(Regex("^[A-Za-z0-9_.^`-]+@[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)+$")) ?: false
 }
 
 fun String.toEditable(): Editable {

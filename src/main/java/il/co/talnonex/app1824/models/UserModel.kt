@@ -144,7 +144,7 @@ class UserModel : AnalyticsCoreUser {
             return !(firstName.isNullOrBlank()
                     || lastName.isNullOrBlank()
                     || email.isNullOrBlank()
-                    || !email!!.matches(Regex("^[A-z0-9_.-]+@[A-z0-9-]+\\.[A-z0-9-.]+$"))
+                    || !email!!.matches(Regex("^[A-Za-z0-9_.^`-]+@[A-Za-z0-9-]+\\.[A-Za-z0-9-.]+$"))
                     || gender == null
                     || birthDate.isNullOrBlank()
                     || city.isNullOrBlank())

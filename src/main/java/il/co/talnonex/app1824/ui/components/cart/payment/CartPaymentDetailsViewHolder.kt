@@ -473,7 +473,7 @@ class CartPaymentDetailsViewHolder(itemView: View? = null) : ContentHolder<CartP
             if (showError) paymentInfoCreditHolderEmail?.errorHint = context.getString(R.string.fieldIsEmpty)
             false
         } else {
-            if (Regex("^[A-z0-9_.-]+@[A-z0-9-]+\\.[A-z0-9-.]+$").matches(email)) true
+            if (Regex("^[A-Za-z0-9_.^`-]+@[A-Za-z0-9-]+\\.[A-Za-z0-9-.]+$").matches(email)) true
             else {
                 if (showError) paymentInfoCreditHolderEmail?.errorHint = context.getString(R.string.fieldNotValid)
                 false
