@@ -64,7 +64,7 @@ constructor(keyString: String) {
         val sigBytes = mac.doFinal(resource.toByteArray())
 
         // base 64 encode the binary signature
-        var signature = Base64.encodeToString(sigBytes, Base64.DEFAULT)
+        var signature = Base64.encodeToString(sigBytes, Base64.NO_WRAP)
 
         // convert the signature to 'web safe' base 64
         signature = signature.replace('+', '-')
