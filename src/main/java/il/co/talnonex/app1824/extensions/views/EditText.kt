@@ -20,6 +20,8 @@ fun EditText.onFocusChange(changed: ((Boolean) -> Unit)?) {
 }
 fun EditText.onTextChanged(changed: (Editable) -> Unit): TextWatcher {
     val textWatcher = object:TextWatcher {
+        var suspended = false
+
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
         }
@@ -31,17 +33,17 @@ fun EditText.onTextChanged(changed: (Editable) -> Unit): TextWatcher {
         override fun afterTextChanged(s: Editable) {
             // An unset tag counts as enabled. Only an explicit false from disableWatchers skips
             // the callback.
-            if (getTag(R.id.editTextWatchersEnabled) as Boolean? != false) {
+            if (getTag(R.id.editTextWatchersEnabled) as Boolean? != false && !suspended) {
                 //disable any error hint upon content change
                 errorHint = null
 
                 //do the change while watcher is not active so changes won't trigger inner watcher changes
-                this@onTextChanged.removeTextChangedListener(this)
+                suspended = true
                 changed(s)
-                // Re-adding is delayed by a post so that edits made inside changed don't run this
+                // Re-enabling is delayed by a post so that edits made inside changed don't run this
                 // watcher again.
                 this@onTextChanged.post {
-                    this@onTextChanged.addTextChangedListener(this)
+                    suspended = false
                 }
             }
         }
