@@ -1,5 +1,7 @@
 package il.co.talnonex.app1824.extensions.views
 
+import android.content.res.ColorStateList
+
 import android.graphics.Color
 import android.graphics.PorterDuff
 import android.graphics.drawable.Drawable
@@ -27,6 +29,9 @@ var TextView.compoundDrawablesTint: Int
                 // slots stay null.
                 this.setCompoundDrawablesWithIntrinsicBounds(it[0], it[1], it[2], it[3])
             }
+        if (Build.VERSION.SDK_INT >= 23) {
+            compoundDrawableTintList = ColorStateList.valueOf(value)
+        }
     }
 
 /**
