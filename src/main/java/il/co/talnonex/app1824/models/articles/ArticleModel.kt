@@ -152,10 +152,9 @@ class ArticleModel : CommonDataModel {
                 }
                 while (f != null) {
 
-                    // Text since the previous tag is kept only when it spans more than one
-                    // character. With lastMatchEnd 10 and a match starting at 11, the character at
-                    // 10 is dropped.
-                    if ((lastMatchEnd + 1) < f.range.first) {
+                    // Text since the previous tag is kept whenever it is not empty. With
+                    // lastMatchEnd 10 and a match starting at 11, the character at 10 is kept.
+                    if (lastMatchEnd < f.range.first) {
                         contentParts += MagazinePart(
                             it.substring(
                                 lastMatchEnd,
@@ -164,8 +163,8 @@ class ArticleModel : CommonDataModel {
                             MagazinePartType.Text
                         )
                     }
-                    // Strips the prefix only when src directly follows "<img ", leaving the URL.
-                    var c1 = f.value.replace(Regex("<img src=['|\"]"), "")
+                    // Strips everything from "<img" through the src quote, leaving the URL.
+                    var c1 = f.value.replace(Regex("<img[^>]+src=['|\"]"), "")
                     contentParts += MagazinePart(c1, MagazinePartType.Image)
                     // Moves past the '>' closing this tag, so the tag's other attributes are
                     // excluded from the next Text part.
