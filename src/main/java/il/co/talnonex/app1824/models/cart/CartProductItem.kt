@@ -44,10 +44,9 @@ data class CartProductItem(
 
     override fun hashCode(): Int {
         var result = id?.hashCode() ?: 0
-        result = 31 * result + (title?.hashCode() ?: 0)
-        result = 31 * result + (description?.hashCode() ?: 0)
-        result = 31 * result + (product?.hashCode() ?: 0)
-        result = 31 * result + (version?.hashCode() ?: 0)
+        result = 31 * result + (product?.id?.hashCode() ?: 0)
+        result = 31 * result + (version?.id?.hashCode() ?: 0)
+        result = 31 * result + (version?.available?.hashCode() ?: 0)
         result = 31 * result + (quantity?.hashCode() ?: 0)
         result = 31 * result + (itemPrice?.hashCode() ?: 0)
         result = 31 * result + (price ?: 0)
