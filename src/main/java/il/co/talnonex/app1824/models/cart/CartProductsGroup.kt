@@ -52,11 +52,11 @@ data class CartProductsGroup(
         if (name != other.name) return false
         if (title != other.title) return false
         if (subtitle != other.subtitle) return false
-        if (options != other.options) return false
+        if (!java.util.Arrays.equals(options, other.options)) return false
         if (selectedOption != other.selectedOption) return false
-        if (products != other.products) return false
+        if (!java.util.Arrays.equals(products, other.products)) return false
         if (amount != other.amount) return false
-        if (additions != other.additions) return false
+        if (!java.util.Arrays.equals(additions, other.additions)) return false
 
         return true
     }
