@@ -146,8 +146,8 @@ open class CommonDataModel(
                         }
                 when (this) {
                     is CouponModel, is EventModel, is ProductModel -> {
-                        // This orders by sale price first, the reverse of findPrice's key.
-                        children?.minBy { it.finalPrice ?: it.originalPrice ?: Float.MAX_VALUE }
+                        // This orders by list price first, the same key as findPrice.
+                        children?.minBy { it.originalPrice ?: it.finalPrice ?: Float.MAX_VALUE }
                                 ?.findOriginalPrice()
                     }
                     else -> null
