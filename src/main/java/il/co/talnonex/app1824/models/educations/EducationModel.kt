@@ -149,6 +149,7 @@ class EducationModel : CommonDataModel {
 
     fun setMessageEnabled(isMessageEnabled: Boolean) {
         this.isMessageEnabled = isMessageEnabled
+        messageEnabled = if (isMessageEnabled) 1 else 0
     }
 
     /**
