@@ -166,6 +166,7 @@ class JobModel : CommonDataModel {
 
     fun setMessageEnabled(isMessageEnabled: Boolean) {
         messageEnabledFlag = isMessageEnabled
+        messageEnabled = if (isMessageEnabled) 1 else 0
     }
 
     /**
