@@ -637,7 +637,6 @@ class CommonDetailsActivity : BaseActivity<ActivityContentBinding>() {
                             analytics.track(AddToCart(version))
 
                             toast(R.string.productPageAddToCartSuccess)
-                            findViewById<View>(android.R.id.content)?.postDelayed({ toast(R.string.productPageAddToCartSuccess) }, 500)
                         }.otherwise {
                             toast(R.string.productPageAddToCartError)
                         }
