@@ -42,17 +42,17 @@ open class CommonFilterFragment : BindingFragment<FragmentCommonFilterBinding>()
         set(value) {
             // Reassigning the current type reruns its setter, which redraws the tabs and reloads
             // the adapter items.
-            if (selectedFilterType == FilterType.Categories) {
-                selectedFilterType = FilterType.Categories
-            }
             field = value
-        }
-    var parentCategories: Array<CategoryModel>? = null
-        set(value) {
             if (selectedFilterType == FilterType.Sources) {
                 selectedFilterType = FilterType.Sources
             }
+        }
+    var parentCategories: Array<CategoryModel>? = null
+        set(value) {
             field = value
+            if (selectedFilterType == FilterType.Categories) {
+                selectedFilterType = FilterType.Categories
+            }
         }
     private var selectedFilterType = FilterType.Categories
         set(value) {
@@ -87,7 +87,8 @@ open class CommonFilterFragment : BindingFragment<FragmentCommonFilterBinding>()
     var selectedSource: CommonDataSource? = null
         set(value) {
             field = value
-            binding?.filterCategorySelectorTitle?.text = value?.title
+            binding?.filterCategorySelectorTitle?.text =
+                selectedParentCategory?.title ?: context?.getString(R.string.categoriesFilterAllCategories)
         }
 
     /**
