@@ -170,6 +170,10 @@ class JobsAndStudiesTest {
         }
 
         assertEquals(listOf("Intro to electronics", "Graphic design workshop"), filterBy(R.id.filterTypeLeft, "Sample Academy"))
+        // Opening the filter and closing it again keeps the applied institute.
+        repeat(2) { educations.binding!!.bigFilterTotal.performClick() }
+        AppHost.settle(100)
+        assertEquals("Sample Academy", educations.binding!!.bigFilterTotal.text.toString())
         assertEquals(listOf("Intro to electronics", "Computer science evening course"), filterBy(null, "Computer science"))
     }
 

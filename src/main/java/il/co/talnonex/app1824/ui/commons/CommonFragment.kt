@@ -149,14 +149,14 @@ open class CommonFragment : BindingFragment<FragmentCommonBinding>() {
         binding?.bigFilterLocation?.setOnClickListener {
             // A second tap on the selected button returns to the list.
             state = if (it.isSelected) {
-                Filter.list()
+                Filter.list(state?.filterData)
             } else {
-                Filter.location()
+                Filter.location(state?.filterData)
             }
         }
         binding?.bigFilterTotal?.setOnClickListener {
             state = if (it.isSelected) {
-                Filter.list()
+                Filter.list(state?.filterData)
             } else {
                 Filter.total(state?.filterData)
             }
