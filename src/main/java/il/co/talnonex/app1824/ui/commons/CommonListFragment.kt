@@ -83,6 +83,9 @@ open class CommonListFragment : BindingFragment<FragmentCommonListBinding>() {
 				state == ListState.LoadingMore &&
 						(value == ListState.LoadingMoreError || value == ListState.Error) ->
 					binding?.commonsListRecycler?.adapter?.notifyItemChanged(items.size)
+				state == ListState.Loading &&
+						(value == ListState.LoadingMoreError || value == ListState.Error) ->
+					binding?.commonsListRecycler?.adapter?.notifyDataSetChanged()
 				value == ListState.LoadingMore -> {
 					binding?.commonsListRecycler?.adapter?.notifyItemChanged(items.size)
 					loadMore()
