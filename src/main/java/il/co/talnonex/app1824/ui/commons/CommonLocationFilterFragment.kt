@@ -6,12 +6,15 @@ import android.location.Geocoder
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import il.co.talnonex.app1824.extensions.toast
 import il.co.talnonex.app1824.extensions.views.onTextChanged
 import il.co.talnonex.app1824.utils.log
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.Job
+import java.io.IOException
 import java.util.Locale
 
 class CommonLocationFilterFragment : CommonFilterFragment() {
@@ -60,32 +63,47 @@ class CommonLocationFilterFragment : CommonFilterFragment() {
                     // A detached fragment has no Context for the Geocoder, so the lookup is
                     // skipped.
                     val activity = activity ?: return@async
+                    var found: Array<Address>?
                     // Empty text clears the list instead of querying the geocoder.
                     if (enteredLocation.length > 0) {
                         val geocoder = Geocoder(activity, Locale("he", "IL"))
                         // Blocking lookup capped at five matches; GlobalScope.async keeps it off
                         // the main thread.
-                        val address = geocoder.getFromLocationName(enteredLocation, 5)
-                        result = address?.toTypedArray()
+                        val address = try {
+                            geocoder.getFromLocationName(enteredLocation, 5)
+                        } catch (e: IOException) {
+                            log("SignupLocation", "Location lookup failed: ${e.message}")
+                            activity.runOnUiThread { activity.toast(e.localizedMessage) }
+                            null
+                        }
+                        found = address?.toTypedArray()
                         // The "close to me" entry is always offered after the geocoder matches
-                        result = (result ?: arrayOf()) + closeToMe
+                        found = (found ?: arrayOf()) + closeToMe
                     } else {
-                        result = null
+                        found = null
                     }
                     // Cancellation does not interrupt the geocoder call, so a cancelled task still
                     // finishes here and must not publish its stale results.
                     if (isActive) {
                         // The adapter may only be touched from the UI thread.
                         activity.runOnUiThread {
+                            if (!isActive) return@runOnUiThread
+                            result = found
                             adapter?.items = result
                             adapter?.notifyDataSetChanged()
                         }
                     } else {
                         log("SignupLocation", "This task is canceled")
                     }
-                    task = null
+                    if (task === coroutineContext[Job]) task = null
                 }
             }
+        }
+
+        override fun onDestroyView() {
+            task?.cancel()
+            task = null
+            super.onDestroyView()
         }
 
         /**
