@@ -202,6 +202,15 @@ class JobsAndStudiesTest {
     }
 
     @Test
+    fun leadFormCanBeClosedAgainAfterASendThatFails() {
+        openGuestLeadForm(1)
+        fillLeadForm("0521234567")
+        backend.stop()
+        compose.onNode(hasText(app.getString(R.string.jobLeadFormSend)) and hasClickAction()).performClick()
+        AppHost.until { shadowOf(ShadowDialog.getLatestDialog()).isCancelable.takeIf { it } }
+    }
+
+    @Test
     fun leadFormRefusesABadPhoneNumber() {
         openGuestLeadForm(1)
         fillLeadForm("0312345678")

@@ -218,6 +218,7 @@ fun JobLeadForm(
                 }
 
                 viewModel.isRequestSending.value = true
+                onRequestStart()
                 val request = api.jobs.apply(
                     UnauthorizedJobApplyRequestBody(
                         id = jobId,
@@ -233,17 +234,15 @@ fun JobLeadForm(
                     viewModel.isRequestSending.value = false
 
                     // onRequestFinish(true) and the success toast run only when the response body
-                    // carries non-null data. A response without data and without an exception
-                    // calls neither callback.
+                    // carries non-null data; any other answer calls onRequestFinish(false).
                     response?.body()?.data?.let {
                         onRequestFinish(true)
                         Toast.makeText(context, R.string.jobLeadFormSuccess, Toast.LENGTH_SHORT)
                             .show()
-                    }
+                    } ?: onRequestFinish(false)
 
                     // The failure path shows the messages from the exception, not a fixed string.
                     exception?.messages?.let {
-                        onRequestFinish(false)
                         Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
                     }
                 }
