@@ -97,7 +97,7 @@ class ContentAddressViewHolder(itemView: View? = null) :
                             contentAddressLocation?.let { source -> setTextSize(TypedValue.COMPLEX_UNIT_PX, source.textSize) }
 
                             setOnClickListener {
-                                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("geo:${location.latitude},${location.longitude}?q=${location.address}")))
+                                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("geo:${location.latitude},${location.longitude}?q=${Uri.encode(location.address)}")))
                             }
                         }
                     )
@@ -115,7 +115,7 @@ class ContentAddressViewHolder(itemView: View? = null) :
                         map.measuredHeight,
                         map.measuredWidth))
                 }, 50) }
-            contentAddressMap?.visibility = if (param.isEmpty()) View.GONE else View.VISIBLE
+            contentAddressMap?.visibility = if (data.locations.all { it.address == null }) View.GONE else View.VISIBLE
 
             contentAddressMap?.setOnClickListener {
                 // Each non-null address becomes its own encoded q= parameter, and the geo point
@@ -127,6 +127,8 @@ class ContentAddressViewHolder(itemView: View? = null) :
                 context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("geo:${data.locations[0].latitude},${data.locations[0].longitude}?$siteUrl")))
             }
         } else {
+            contentAddressLocationBox?.removeAllViews()
+            contentAddressLocation?.visibility = View.VISIBLE
             contentAddressLocation?.setText(R.string.contentAddressAllBranches)
             contentAddressMap?.visibility = View.GONE
         }
