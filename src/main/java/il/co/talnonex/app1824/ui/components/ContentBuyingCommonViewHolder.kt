@@ -62,8 +62,9 @@ class ContentBuyingCommonViewHolder(itemView: View? = null) : ContentHolder<Buyi
     }
 
     private fun showPrice(model: CommonDataModel, data: BuyingHeader) {
-        // Coupons return before the price text is assigned.
+        // Coupons clear the price text and return before a price is shown.
         if (model is CouponModel) {
+            contentBuyingCommonSale?.text = null
             return
         }
         // This is the first non-null of sub-item final, sub-item original, model final, model
