@@ -16,7 +16,8 @@ class ContentBuyingSummaryViewHolder(itemView: View? = null) : ContentHolder<Buy
     override fun bind(data: BuyingSummary) {
         contentSummaryTitle?.text = data.title
         contentSummaryDesription?.text = data.description
-        // For a null or zero quantity the amount text is never assigned here.
+        // For a null or zero quantity the amount text is left empty.
+        contentSummaryAmount?.text = ""
         data.selectedQuantity?.let { quantity ->
             if (quantity > 0) {
                 // The quantity is passed twice: first to choose the plural form, then as the
