@@ -60,7 +60,7 @@ class ContentContactsViewHolder(itemView: View? = null) : ContentHolder<Contacts
         contentContactsNavigationBox?.setOnClickListener {
             // With "geo:0,0?q=" the map app searches for the navigation text as a query. The
             // chooser lets the user pick the app each time.
-            context.startActivity(Intent.createChooser(Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=${data.navigation}")), context.getString(R.string.chooseNavigation)))
+            context.startActivity(Intent.createChooser(Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=${Uri.encode(data.navigation)}")), context.getString(R.string.chooseNavigation)))
         }
     }
 }
