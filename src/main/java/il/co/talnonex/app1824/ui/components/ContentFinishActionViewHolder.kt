@@ -23,13 +23,20 @@ class ContentFinishActionViewHolder(itemView: View? = null) : ContentHolder<Fini
 
     val contentFinishLoading = findViewById<ContentLoadingProgressBar>(R.id.contentFinishLoading)
 
+    // styles from the layout, restored for the non-inversed style
+    private val defaultBoxBackground = contentFinishButtonBox?.background?.constantState
+    private val defaultActionColors = contentFinishAction?.textColors
+
     override fun bind(data: Finish) {
         // The inversed style gives a white box with orange action text. Otherwise the shadow is
         // hidden.
         if (data.inversed) {
+            contentFinishButtonShadow?.visibility = View.VISIBLE
             contentFinishButtonBox?.setBackgroundColor(Color.WHITE)
             contentFinishAction?.setTextColor(context.resources.getColor(R.color.lightOrange))
         } else {
+            contentFinishButtonBox?.background = defaultBoxBackground?.newDrawable()
+            defaultActionColors?.let { contentFinishAction?.setTextColor(it) }
             contentFinishButtonShadow?.visibility = View.GONE
         }
 
@@ -56,9 +63,9 @@ class ContentFinishActionViewHolder(itemView: View? = null) : ContentHolder<Fini
 
         contentFinishLoading?.indeterminateDrawable?.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN)
         // These visibility lines run last. While loading, only the spinner shows, and they
-        // override the earlier summary check.
+        // keep the earlier summary check otherwise.
         contentFinishLoading?.visibility = if (data.loading) View.VISIBLE else View.GONE
-        contentFinishSummary?.visibility = if (!data.loading) View.VISIBLE else View.GONE
+        contentFinishSummary?.visibility = if (!data.loading && data.summary != null) View.VISIBLE else View.GONE
         contentFinishAction?.visibility = if (!data.loading) View.VISIBLE else View.GONE
 
         contentFinishSummary?.isEnabled = data.enabled
