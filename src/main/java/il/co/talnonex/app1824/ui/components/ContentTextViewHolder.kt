@@ -36,6 +36,10 @@ class ContentTextViewHolder(itemView: View? = null) : ContentHolder<Text, ItemCo
 
         contentText?.typeface = data.font ?: Ploni.regular
 
+        contentTextSpoilerButtonBox?.isVisible = false
+        contentTextSpoileredBox?.isVisible = false
+        contentTextSpoilerButton?.setCompoundDrawablesWithIntrinsicBounds(R.drawable.down_black,0,0,0)
+
         if (data.text != null) {
             contentText?.enableLinks()
             val content = data.text!!
