@@ -20,12 +20,17 @@ class ContentTextsSliderViewHolder(itemView: View? = null) : ContentHolder<Texts
 
     override fun bind(data: TextsSlider) {
         textsSliderFirst?.text =
-            (span {
+            if (data.selected == 0) (span {
                 ploni(600, context) {
                     +data.firstTabTitle
                 }
-            }).build()
-        textsSliderSecond?.text = data.secondTabTitle
+            }).build() else data.firstTabTitle
+        textsSliderSecond?.text =
+            if (data.selected == 1) (span {
+                ploni(600, context) {
+                    +data.secondTabTitle
+                }
+            }).build() else data.secondTabTitle
         textsSliderFirst?.backgroundTintColor = data.ascentColor
         textsSliderSecond?.backgroundTintColor = data.ascentColor
         // A selected value other than 0 or 1 leaves both tabs unselected.
