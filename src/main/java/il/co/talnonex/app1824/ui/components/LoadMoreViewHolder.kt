@@ -22,9 +22,9 @@ class LoadMoreViewHolder(itemView: View? = null) : BaseHolder<Any, ViewBinding>(
                 loadMoreAction?.visibility = View.VISIBLE
                 loadMoreMessage?.text = (data as? ListState)?.message
             }
-            // Finish keeps the progress visible, shows its message and hides the action.
+            // Finish hides the progress, shows its message and hides the action.
             ListState.Finish -> {
-                loadMoreProgress?.visibility = View.VISIBLE
+                loadMoreProgress?.visibility = View.GONE
                 loadMoreMessage?.visibility = View.VISIBLE
                 loadMoreAction?.visibility = View.GONE
                 loadMoreMessage?.text = (data as? ListState)?.message
