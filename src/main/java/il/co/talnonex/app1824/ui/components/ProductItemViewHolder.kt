@@ -103,7 +103,7 @@ class ProductItemViewHolder(itemView: View? = null) :
 
         // A tap anywhere on the row selects it.
         itemView.setOnClickListener {
-            click(true)
+            if (contentOptionRadio?.isChecked == false) contentOptionRadio?.isChecked = true else click(true)
         }
     }
 
