@@ -505,6 +505,7 @@ abstract class CommonCardViewHolder<Data : CommonDataModel, Binding : ViewBindin
     }
 
     fun showPrice(data: CommonDataModel, view: TextView? = itemCommonActionTitle) {
+        view?.visibility = View.VISIBLE
         // If has membership
         data.findMembershipPrice()?.let { finalPrice ->
             view?.text = span {
