@@ -20,11 +20,12 @@ class JobViewHolder(itemView: View? = null) : CommonCardViewHolder<JobModel, Vie
         )
         itemCommonActionTitle?.visibility = View.GONE
         commonAppliedText?.let {
-            // The date argument is null when there is no appliance or its createdAt does not
-            // parse, and it is still passed to the format.
-            it.text = context.getString(
+            // The date is null when there is no appliance or its createdAt does not parse, and
+            // the text is then left empty.
+            val appliedAt = Date().fromSQLFormat(data.appliance?.createdAt)?.toLocalDate()
+            it.text = if (appliedAt == null) "" else context.getString(
                 R.string.commonAppliedAt,
-                Date().fromSQLFormat(data.appliance?.createdAt)?.toLocalDate()
+                appliedAt
             )
         }
 

@@ -28,11 +28,12 @@ class StudyViewHolder(itemView: View? = null) :
         actionTitle?.visibility = View.GONE
 
         appliedText?.let {
-            // The date is null when there is no appliance or createdAt does not parse, and it is
-            // still formatted into the text.
-            it.text = context.getString(
+            // The date is null when there is no appliance or createdAt does not parse, and the
+            // text is then left empty.
+            val appliedAt = Date().fromSQLFormat(data.appliance?.createdAt)?.toLocalDate()
+            it.text = if (appliedAt == null) "" else context.getString(
                 R.string.commonAppliedAt,
-                Date().fromSQLFormat(data.appliance?.createdAt)?.toLocalDate()
+                appliedAt
             )
         }
 
