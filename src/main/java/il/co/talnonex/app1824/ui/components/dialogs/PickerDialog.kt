@@ -34,7 +34,7 @@ fun View.showBottomSheetDialog(title: String, buttons: List<Pair<String, () -> U
     val textView = TextView(context).apply {
         text = title
         textSize = 18f
-        Ploni(600)
+        typeface = Ploni(600)
         gravity = Gravity.CENTER
         layoutParams = LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
