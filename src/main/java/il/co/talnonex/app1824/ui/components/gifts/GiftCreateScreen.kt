@@ -75,6 +75,10 @@ class GiftCreateScreen: BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // A non-null price selects the first set of texts below and adds a note quoting the price.
         // A null price selects the second set, which has no price note.
+        if (!::gift.isInitialized) {
+            this.dismissAllowingStateLoss()
+            return
+        }
         val price = gift.price?.prettyAmount?.trim()
 
         val first: String
@@ -135,7 +139,7 @@ class GiftCreateScreen: BottomSheetDialogFragment() {
             data.second?.onTextChanged { data.first.value = it.toString() }
             data.first.observe(this) {
                 // Don't overwrite the text of a field the user is editing
-                if (it != null && data.second?.isFocused != true) data.second?.setText(it.toEditable())
+                if (it != null && data.second?.isFocused != true && data.second?.text?.toString() != it) data.second?.setText(it.toEditable())
                 data.second?.inputLayout?.isErrorEnabled = false
             }
         }
