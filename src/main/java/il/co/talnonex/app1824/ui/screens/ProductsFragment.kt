@@ -176,6 +176,7 @@ class ProductsFragment : CommonFragment() {
             }
 
         }, { _, error ->
+            sourcesLoading = false
             toast(error.localizedMessage)
         })
     }
