@@ -75,14 +75,14 @@ class CartFragment : BindingFragment<FragmentCartBinding>(), MenuProvider {
         )
         binding?.cartRecycler?.adapter = content
         binding?.cartRecycler?.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        data.cartLiveData.observe(this) {
+        data.cartLiveData.observe(viewLifecycleOwner) {
             Log.d(TAG, "Cart Updated")
             updateItems()
             updateButton()
         }
         // Syncing changes both the item states and the continue button, so both are rebuilt here
         // too.
-        data.syncing.observe(this) {
+        data.syncing.observe(viewLifecycleOwner) {
             Log.d(TAG, "Cart Syncing=$it")
             updateItems()
             updateButton()
