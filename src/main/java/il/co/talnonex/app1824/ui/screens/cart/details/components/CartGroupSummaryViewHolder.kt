@@ -30,9 +30,9 @@ class CartGroupSummaryViewHolder(itemView: View? = null):
 
         // Compact style shrinks both texts to 8sp and sets 8dp top and bottom margins.
         if (data.style == CartGroupSummaryViewModel.Style.compact) {
-            priceView?.textSize = DisplayHelper.sp(8f).toFloat()
+            priceView?.textSize = 8f
             priceView?.typeface = Ploni.medium
-            titleView?.textSize = DisplayHelper.sp(8f).toFloat()
+            titleView?.textSize = 8f
             titleView?.updateMargin(top = DisplayHelper.dp(8), bottom = DisplayHelper.dp(8))
             priceView?.updateMargin(top = DisplayHelper.dp(8), bottom = DisplayHelper.dp(8))
         }
