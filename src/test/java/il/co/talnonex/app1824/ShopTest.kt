@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import il.co.talnonex.app1824.api.ApiResponse
@@ -17,6 +18,7 @@ import il.co.talnonex.app1824.ui.commons.CommonDetailsActivity
 import il.co.talnonex.app1824.ui.components.gifts.GiftCreateScreen
 import il.co.talnonex.app1824.ui.screens.ProductsListFragment
 import il.co.talnonex.app1824.ui.screens.cart.payment.CartPaymentActivity
+import il.co.talnonex.app1824.ui.screens.cart.payment.CartPaymentViewModel
 import il.co.talnonex.app1824.ui.screens.cart.preview.CartPreviewActivity
 import il.co.talnonex.app1824.ui.screens.home.MainActivity
 import il.co.talnonex.app1824.ui.screens.orders.success.OrderDetailsActivity
@@ -172,6 +174,21 @@ class ShopTest {
         AppHost.until { main.findViewById<View>(R.id.emptyContainer).takeIf { it.isShown } }
         assertNull(main.findViewById<BottomNavigationView>(R.id.bottomNav).getBadge(R.id.cart))
         assertEquals(0, await(api.users.me()).cart?.groups?.size)
+    }
+
+    @Test
+    fun aGiftChangedWhileTheLastChangeSyncsIsSentAfterIt() {
+        signIn("0525555556", cartVersion = 1001, shippingGroup = 1, shippingOption = 12)
+        val payment = build(CartPaymentActivity::class.java, CartPaymentActivity.create(app)).setup().get()
+        AppHost.until { payment.findViewById<View>(R.id.giftItemEnableButton) }
+        val data = ViewModelProvider(payment)[CartPaymentViewModel::class.java]
+        val gift = data.gift.value!!
+        // Turned on, then off again before the stand-in has answered the first change
+        gift.onChange(gift.copy(enabled = true, sender = "Dana", receiver = "Noa", message = "Hi"))
+        gift.onChange(gift.copy(enabled = false))
+        AppHost.until { data.syncing.value?.takeIf { !it } }
+        assertFalse(await(api.users.me()).cart?.gift?.enabled == true)
+        AppHost.until { AppHost.texts(payment).takeIf { "₪49.9" in it } }
     }
 
     @Test

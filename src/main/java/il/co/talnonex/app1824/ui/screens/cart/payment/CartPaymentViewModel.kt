@@ -34,27 +34,31 @@ class CartPaymentViewModel : ViewModel() {
     var payment: LiveData<CartPaymentDetailsViewModel>? = null
     var shippingAddress = MutableLiveData<ShippingOptionAddress>()
     val cart = storage.cart
+    private var pendingGift: GiftViewModel? = null
 
     /**
-     * Starts as a disabled box gift; each update stores the new value, then syncs it to the
-     * server.
+     * Starts as a disabled box gift; each update is synced to the server, and updateGift stores
+     * the new value.
      */
     init {
         gift.value = GiftViewModel(
             enabled = false,
             type = GiftType.box,
             onChange = {
-                this.gift.value = it
                 updateGift(it)
             }
         )
     }
 
     fun updateGift(giftViewModel: GiftViewModel) {
-        // One gift request at a time; calls made during a sync are dropped, not queued.
-        if (syncing.value == true) return
+        // One gift request at a time; the latest call made during a sync is sent once it ends.
+        if (syncing.value == true) {
+            pendingGift = giftViewModel
+            return
+        }
 
         syncing.value = true
+        pendingGift = null
 
         // The value held on entry is put back when the response carries no cart.
         val backupViewModel = gift.value
@@ -90,6 +94,10 @@ class CartPaymentViewModel : ViewModel() {
 
             // Cleared on both outcomes so later updates are not blocked.
             syncing.value = false
+            pendingGift?.let {
+                pendingGift = null
+                updateGift(it)
+            }
         }
     }
 
