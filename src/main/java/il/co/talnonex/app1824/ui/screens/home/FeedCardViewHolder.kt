@@ -171,6 +171,7 @@ class FeedCardViewHolder(itemView: View? = null) : BaseHolder<FeedCardViewModel,
           }
         }
       }.build()
+      itemCardOriginalPrice?.text = ""
       return
     }
 
