@@ -54,7 +54,6 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.view.ViewAnimationUtils
 import com.google.android.material.circularreveal.CircularRevealWidget
-import kotlin.math.abs
 import kotlin.math.hypot
 
 /**
@@ -454,9 +453,9 @@ fun CircularRevealWidget.slideOut(position: RevealPosition? = null, onFinish: ((
                 RevealVericalPosition.bottom -> view.height
         }
 
-        // Distance from the centre to the bottom-right corner; from the top-left on a 400x300
+        // Distance from the centre to the farthest corner; from the top-left on a 400x300
         // view, that is hypot(400, 300) = 500.
-        val radius = hypot(abs(x - view.width.toFloat()), abs(y - view.height).toFloat())
+        val radius = hypot(maxOf(x, view.width - x).toFloat(), maxOf(y, view.height - y).toFloat())
 
         val animator = ViewAnimationUtils.createCircularReveal(
                 view,
@@ -511,7 +510,7 @@ fun CircularRevealWidget.slideIn(position: RevealPosition? = null) {
                                 RevealVericalPosition.bottom -> view.height
                         }
 
-                        val startRadius = hypot(abs(startX - view.width.toFloat()), abs(startY - view.height).toFloat())
+                        val startRadius = hypot(maxOf(startX, view.width - startX).toFloat(), maxOf(startY, view.height - startY).toFloat())
 
                         val slideAnim = ViewAnimationUtils.createCircularReveal(
                                 view,
@@ -524,4 +523,5 @@ fun CircularRevealWidget.slideIn(position: RevealPosition? = null) {
                         slideAnim.start()
                 }
         })
+        view.requestLayout()
 }
