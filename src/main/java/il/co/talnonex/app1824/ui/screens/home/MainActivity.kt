@@ -119,6 +119,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), MenuProvider {
     }
 
     var listeningForLocation = false
+    private var locationCallback: LocationCallback? = null
 
     override fun setTitle(title: CharSequence?) {
         // The action bar never draws the title itself; a blank or null title shows the logo
@@ -248,6 +249,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), MenuProvider {
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+        locationCallback?.let { LocationServices.getFusedLocationProviderClient(this).removeLocationUpdates(it) }
+        locationCallback = null
     }
 
     override fun onResume() {
@@ -512,7 +515,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), MenuProvider {
                     super.onLocationAvailability(p0)
                     log("Location", "Location availability ${p0?.isLocationAvailable}")
                 }
-            }, null).addOnFailureListener {
+            }.also { locationCallback = it }, null).addOnFailureListener {
                 log("Location", "Cant fetch location", it)
             }
         } else {
