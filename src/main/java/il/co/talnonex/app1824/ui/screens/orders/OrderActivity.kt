@@ -242,7 +242,7 @@ class OrderActivity : BaseActivity<ActivityBuyBinding>() {
             else -> title = "#BUYING ACTIVITY#${data.type?.name}"
         }
 
-        onChange()
+        if (::gift.isInitialized) onChange()
 
         binding?.buyingRecycler?.run {
 
