@@ -27,6 +27,8 @@ data class HeaderViewModel(
             background == other.background
     }
 
+    override fun hashCode(): Int = listOf(title, tint, subtitle, subtitleTint, background).hashCode()
+
     /**
      * Text sizes in sp; Big gives title and subtitle the same 32sp.
      */
