@@ -155,6 +155,7 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>() {
                                 log("SignupProfile", "Loading finished $response")
                             }
                         }, { call, t ->
+                            binding?.profileMyAvatarUploading?.visibility = View.GONE
                             toast(t.localizedMessage)
                         })
                 }
