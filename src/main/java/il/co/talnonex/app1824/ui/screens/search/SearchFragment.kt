@@ -160,8 +160,11 @@ class SearchFragment : BindingFragment<FragmentSearchBinding>() {
         searching?.cancel()
 
         analytics.track(AnalyticsCoreEvent.Custom("Search - Search Started", mapOf("query" to searchTerm)))
+        val term = searchTerm
         searching = api.commons.search(searchTerm)
                 .enqueue { call, response, wrap ->
+                    // A response for a term no longer entered is ignored.
+                    if (term != searchTerm) return@enqueue
 
 
                     this.searching = null;
