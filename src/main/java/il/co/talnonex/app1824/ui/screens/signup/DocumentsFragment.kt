@@ -255,6 +255,7 @@ class DocumentsFragment : BindingFragment<SignupStageDocumentsBinding>() {
                                 log("SignupProfile", "Loading finished $response")
                         },
                         error = { _, t ->
+                                binding?.signupDocumentsImageUploading?.visibility = View.GONE
                                 toast(t.localizedMessage ?: "Upload failed.")
                         }
                 )
