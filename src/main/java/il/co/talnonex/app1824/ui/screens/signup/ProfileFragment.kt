@@ -284,6 +284,7 @@ class ProfileFragment: BindingFragment<SignupStageProfileBinding>() {
                         log("SignupProfile", "Loading finished $response")
                     }
                 }, { call, throwable ->
+                    binding?.signupProfilePictureUploading?.visibility = View.GONE
                     toast(throwable.localizedMessage)
                 })
             }
