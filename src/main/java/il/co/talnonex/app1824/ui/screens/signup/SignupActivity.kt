@@ -207,9 +207,8 @@ class SignupActivity : BaseActivity<ActivitySignupBinding>() {
             Stage.Profile -> super.onBackPressed()
             Stage.Status -> stage = Stage.Profile
             Stage.Documents -> stage = Stage.Status
-            // From Confirmation, hardware back goes to Status, while the toolbar arrow goes to
-            // Documents.
-            Stage.Confirmation -> stage = Stage.Status
+            // From Confirmation, hardware back goes to Documents, like the toolbar arrow.
+            Stage.Confirmation -> stage = Stage.Documents
         }
     }
 
