@@ -50,7 +50,17 @@ class RaisedCardView @JvmOverloads constructor(
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         // Pass the touch on to the parent view
-        getParent().let { (it as? View)?.onTouchEvent(event) }
+        getParent().let { parent ->
+            (parent as? View)?.let { view ->
+                event?.let {
+                    val parentEvent = MotionEvent.obtain(it)
+                    parentEvent.transform(matrix)
+                    parentEvent.offsetLocation((left - view.scrollX).toFloat(), (top - view.scrollY).toFloat())
+                    view.onTouchEvent(parentEvent)
+                    parentEvent.recycle()
+                }
+            }
+        }
 
         Log.d("RaisedCardView", "onTouchEvent ${event?.action}")
         // Shows how far the elevation sits between default and raised. For example, default 2,
@@ -75,6 +85,7 @@ class RaisedCardView @JvmOverloads constructor(
                     }
                 }.start()
                 // Returning true on down keeps the rest of the gesture coming to this view.
+                super.onTouchEvent(event)
                 true
             }
             MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_OUTSIDE, MotionEvent.ACTION_UP -> {
