@@ -61,6 +61,10 @@ class BlurBuilder {
 
         // The blurred pixels live in the allocation until they are copied into outputBitmap.
         tmpOut.copyTo(outputBitmap)
+        tmpIn.destroy()
+        tmpOut.destroy()
+        theIntrinsic.destroy()
+        rs.destroy()
         // Filtered scaling smooths the enlarged pixels at the original size.
         return Bitmap.createScaledBitmap(outputBitmap, image.width, image.height, true)
     }
