@@ -33,15 +33,15 @@ class EditorModel : CommonDataSource {
 
     constructor(
         id: Int?,
-        value1: String?,
-        value2: String?,
-        value3: String?,
-        value4: String?,
-        value5: String?,
-        locations: Array<CommonLocation>?,
+        baseTitle: String?,
+        avatar: String?,
+        email: String?,
+        phone: String?,
+        location: String?,
+        branches: Array<CommonLocation>?,
         title: String?,
         image: String?
-    ) : super(id, value1, value2, value3, value4, value5, locations) {
+    ) : super(id, baseTitle, avatar, email, phone, location, branches) {
         this.title = title
         this.image = image
     }
@@ -60,15 +60,15 @@ class EditorModel : CommonDataSource {
     companion object CREATOR : Parcelable.Creator<EditorModel> {
         override fun createFromParcel(parcel: Parcel): EditorModel {
             // Named arguments are evaluated in source order, so these reads run top to bottom and
-            // must follow the write order: id, five strings, locations, title, image.
+            // must follow the write order: id, five strings, branches, title, image.
             return EditorModel(
                 id = if (parcel.readInt() == 0) null else parcel.readInt(),
-                value1 = parcel.readString(),
-                value2 = parcel.readString(),
-                value3 = parcel.readString(),
-                value4 = parcel.readString(),
-                value5 = parcel.readString(),
-                locations = if (parcel.readInt() == 0) null else Array(parcel.readInt()) {
+                baseTitle = parcel.readString(),
+                avatar = parcel.readString(),
+                email = parcel.readString(),
+                phone = parcel.readString(),
+                location = parcel.readString(),
+                branches = if (parcel.readInt() == 0) null else Array(parcel.readInt()) {
                     CommonLocation.CREATOR.createFromParcel(parcel)},
                 title = parcel.readString(),
                 image = parcel.readString()

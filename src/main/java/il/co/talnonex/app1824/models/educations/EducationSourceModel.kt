@@ -19,8 +19,8 @@ class EducationSourceModel : CommonDataSource {
 
   constructor() : this(null)
 
-  constructor(id: Int?, name: String?, avatar: String?, phone: String?, fax: String?, address: String?, locations: Array<CommonLocation>?,
-              title: String?) : super(id, name, avatar, phone, fax, address, locations) {
+  constructor(id: Int?, baseTitle: String?, avatar: String?, email: String?, phone: String?, location: String?, branches: Array<CommonLocation>?,
+              title: String?) : super(id, baseTitle, avatar, email, phone, location, branches) {
     this.title = title
   }
 

@@ -21,13 +21,13 @@ class JobCompanyModel : CommonDataSource {
     }
 
     constructor(id: Int?,
-                name: String?,
-                address: String?,
-                phone: String?,
+                baseTitle: String?,
+                baseAvatar: String?,
                 email: String?,
-                website: String?,
-                locations: Array<CommonLocation>?,
-                avatar: String?) : super(id, name, address, phone, email, website, locations) {
+                phone: String?,
+                location: String?,
+                branches: Array<CommonLocation>?,
+                avatar: String?) : super(id, baseTitle, baseAvatar, email, phone, location, branches) {
         this.avatar = avatar
     }
 
@@ -56,14 +56,14 @@ class JobCompanyModel : CommonDataSource {
                     return@run readInt()
                 }
             }
-            val name: String? = parcel.readString()
-            val address: String? = parcel.readString()
-            val phone: String? = parcel.readString()
+            val baseTitle: String? = parcel.readString()
+            val baseAvatar: String? = parcel.readString()
             val email: String? = parcel.readString()
-            val website: String? = parcel.readString()
-            // For locations, the 0/1 flag is followed by an element count, then each location's
+            val phone: String? = parcel.readString()
+            val location: String? = parcel.readString()
+            // For branches, the 0/1 flag is followed by an element count, then each location's
             // fields in sequence.
-            val locations: Array<CommonLocation>? = parcel.run {
+            val branches: Array<CommonLocation>? = parcel.run {
                 if (readInt() == 0) {
                     return@run null
                 } else {
@@ -73,7 +73,7 @@ class JobCompanyModel : CommonDataSource {
                 }
             }
             val avatar: String? = parcel.readString()
-            return JobCompanyModel(id, name, address, phone, email, website, locations, avatar)
+            return JobCompanyModel(id, baseTitle, baseAvatar, email, phone, location, branches, avatar)
         }
 
         override fun newArray(size: Int): Array<JobCompanyModel?> {

@@ -16,13 +16,13 @@ class NewCompanyModel : CommonDataSource {
          */
         override fun createFromParcel(parcel: Parcel): NewCompanyModel = with(parcel) {
             NewCompanyModel(
-                    ext_id = if (readInt() != 0) readInt() else null,
-                    icon = readString(),
-                    where = readString(),
-                    when_ = readString(),
-                    storyline = readString(),
-                    url = readString(),
-                    locations = if (readInt() != 0) Array(readInt(), { CommonLocation.CREATOR.createFromParcel(this@with) }) else null
+                    id = if (readInt() != 0) readInt() else null,
+                    title = readString(),
+                    avatar = readString(),
+                    email = readString(),
+                    phone = readString(),
+                    location = readString(),
+                    branches = if (readInt() != 0) Array(readInt(), { CommonLocation.CREATOR.createFromParcel(this@with) }) else null
             )
         }
 
@@ -43,13 +43,13 @@ class NewCompanyModel : CommonDataSource {
 
     // Restores a parcelled instance; all values belong to the inherited fields.
     constructor(
-            ext_id: Int?,
-            icon: String?,
-            where: String?,
-            when_: String?,
-            storyline: String?,
-            url: String?,
-            locations: Array<CommonLocation>?) : super(ext_id, icon, where, when_, storyline, url, locations)
+            id: Int?,
+            title: String?,
+            avatar: String?,
+            email: String?,
+            phone: String?,
+            location: String?,
+            branches: Array<CommonLocation>?) : super(id, title, avatar, email, phone, location, branches)
 
     override fun describeContents(): Int = 0
 
