@@ -24,22 +24,22 @@ class BenefitPurchasedCodeModel : PurchasedCodeModel<BenefitModel> {
 
     // Restores the parent's fields together with the benefit.
     constructor(
-            reservationTypeInt: Int?,
-            approvalStatusInt: Int?,
-            operationsInt: Int?,
-            heading: String?,
-            priceAsInt: Int?,
-            dateUpdated: String?,
-            datePurchased: String?,
-            orderId: String?,
-            code: String?,
-            referenceNumber: String?,
-            barcode: String?,
+            id: Int?,
+            user_id: Int?,
+            coupon_id: Int?,
+            coupon_code: String?,
+            price: Int?,
+            transaction_id: String?,
+            gift_email: String?,
+            gift_text: String?,
+            giftName: String?,
+            createdTime: String?,
+            updatedTime: String?,
             benefit: BenefitModel?,
             marker: DirectInitializerMarker
     ) : super(
-            reservationTypeInt, approvalStatusInt, operationsInt, heading, priceAsInt, dateUpdated,
-            datePurchased, orderId, code, referenceNumber, barcode
+            id, user_id, coupon_id, coupon_code, price, transaction_id,
+            gift_email, gift_text, giftName, createdTime, updatedTime
     ) {
         this.benefit = benefit
     }
