@@ -113,8 +113,7 @@ data class CartProductsGroup(
 
     /**
      * Every array field writes flag 1, then its size, then each element through its own
-     * writeToParcel. Creator depends on this exact sequence, including the products array held in
-     * `locations`.
+     * writeToParcel. Creator depends on this exact sequence, including the products array.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         val id = this.id
@@ -154,14 +153,13 @@ data class CartProductsGroup(
             selectedOption.writeToParcel(parcel, flags)
         }
 
-        val locations = this.products
-        if (locations == null) {
+        if (products == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
 
-            parcel.writeInt(locations.size)
-            locations.forEach {
+            parcel.writeInt(products.size)
+            products.forEach {
                 it.writeToParcel(parcel, flags)
             }
         }
