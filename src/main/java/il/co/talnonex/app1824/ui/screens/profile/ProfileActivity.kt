@@ -57,9 +57,9 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>() {
                 profileMyAvatar.setOnClickListener {
                     // The picker opens right away only if permission is already granted. Otherwise
                     // onActivityResult opens it once the grant arrives.
-                    val isUploaded = PermissionsManager(this@ProfileActivity)
+                    val storagePermissionGranted = PermissionsManager(this@ProfileActivity)
                         .ask(READ_EXTERNAL_STORAGE, getString(R.string.askPhotosPermission))
-                    if (isUploaded) pickImage()
+                    if (storagePermissionGranted) pickImage()
                 }
                 // If birthDate does not parse, the safe calls leave the text null.
                 profileMyBirthdate.text = Date().fromSQLFormat(birthDate)?.toLocalDate()
@@ -106,10 +106,10 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // A permission result for READ_EXTERNAL_STORAGE is matched by requestCode before the
         // image-picker result is handled.
-        val isUploaded =
+        val storagePermissionGranted =
             PermissionsManager(this).granted(READ_EXTERNAL_STORAGE, requestCode)
 
-        if (isUploaded) pickImage()
+        if (storagePermissionGranted) pickImage()
 
         when (requestCode) {
             // Request code of the image picker result
