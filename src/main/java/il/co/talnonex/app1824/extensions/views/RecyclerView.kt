@@ -46,13 +46,13 @@ fun RecyclerView.centerOnPosition(position: Int?, animated: Boolean = true) {
         }
     }
 
-    val viewOrNull = layoutManager
+    val manager = layoutManager
 
     // Only a holder that is already laid out is centered here. snapDistance is [dx, dy] to its
     // snap point.
-    if (viewOrNull != null && viewHolder != null) {
+    if (manager != null && viewHolder != null) {
         val targetView = viewHolder.itemView?:return
-        val snapDistance = snapHelper.calculateDistanceToFinalSnap(viewOrNull, targetView)
+        val snapDistance = snapHelper.calculateDistanceToFinalSnap(manager, targetView)
 
         if (snapDistance == null)
             return
