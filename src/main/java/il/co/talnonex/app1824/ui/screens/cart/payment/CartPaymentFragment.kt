@@ -180,7 +180,7 @@ class CartPaymentFragment : BindingFragment<FragmentCartPaymentBinding>() {
             // 30 gives 30 off and shows 70. A balance of 150 gives 100 off and shows 0.
             if (it.enabled) Math.min(total, it.accountModel.balance ?: 0) else 0
         } ?: 0
-        val total2 = (total - creditMax)
+        val amountAfterCredits = (total - creditMax)
 
         // A new holder is bound over the same summary view on every call, so the latest total and
         // state replace the old ones.
@@ -190,7 +190,7 @@ class CartPaymentFragment : BindingFragment<FragmentCartPaymentBinding>() {
             buttonTitle = getString(R.string.cartPaymentFinishButton),
             syncing = syncing,
             isEnabled = finishEnabled,
-            totalAmount = total2,
+            totalAmount = amountAfterCredits,
             onClick = {
                 data.attempted.value = true
 
