@@ -79,10 +79,10 @@ fun View.setShadow(
     if (background == null && backgroundColorResource == 0) throw RuntimeException("Pass backgroundColorResource or use setBackground")
     if (background != null && background !is ColorDrawable)
         throw RuntimeException(background.javaClass.name + " is not supported, set background as ColorDrawable or pass background as a resource")
-    val cRadius = resources.getDimension(cornerRadius)
-    val elvtn = resources.getDimension(elevation).toInt()
+    val cornerRadiusPx = resources.getDimension(cornerRadius)
+    val elevationPx = resources.getDimension(elevation).toInt()
 
-    val shadowColor1 = ContextCompat.getColor(context, shadowColor)
+    val shadowColorInt = ContextCompat.getColor(context, shadowColor)
 
     val backgroundColor =
         if (backgroundColorResource != 0) ContextCompat.getColor(
@@ -94,13 +94,13 @@ fun View.setShadow(
     // Eight radii, an x and a y for each of the four corners, all the same value.
     val cornerRadii = FloatArray(8)
     for (i in cornerRadii.indices)
-        cornerRadii[i] = cRadius
+        cornerRadii[i] = cornerRadiusPx
 
     // Only LEFT and RIGHT shift the shadow sideways, by a third of the elevation. For example, an
     // elevation of 9px gives 3px.
     val dx: Int = when (shadowGravity) {
-        Gravity.LEFT -> -elvtn / 3
-        Gravity.RIGHT -> elvtn / 3
+        Gravity.LEFT -> -elevationPx / 3
+        Gravity.RIGHT -> elevationPx / 3
         else -> 0
     }
 
@@ -108,14 +108,14 @@ fun View.setShadow(
     // down by half the elevation.
     val dy: Int = when (shadowGravity) {
         Gravity.CENTER -> 0
-        Gravity.TOP -> -elvtn / 3
-        Gravity.BOTTOM -> elvtn / 3
-        else -> elvtn / 2
+        Gravity.TOP -> -elevationPx / 3
+        Gravity.BOTTOM -> elevationPx / 3
+        else -> elevationPx / 2
     }
 
     val shapeDrawable = ShapeDrawable()
     shapeDrawable.paint.color = backgroundColor
-    shapeDrawable.paint.setShadowLayer(cRadius / 3, dx.toFloat(), dy.toFloat(), shadowColor1)
+    shapeDrawable.paint.setShadowLayer(cornerRadiusPx / 3, dx.toFloat(), dy.toFloat(), shadowColorInt)
     shapeDrawable.shape = RoundRectShape(cornerRadii, null, null)
 
     // Before API 28, hardware drawing does not render shadow layers on shapes, so the view draws
@@ -127,7 +127,7 @@ fun View.setShadow(
     val layerDrawable = LayerDrawable(drawables)
     // The insets leave room for the shadow around the shape: the elevation on the sides and twice
     // that on top and bottom.
-    layerDrawable.setLayerInset(0, elvtn, elvtn * 2, elvtn, elvtn * 2)
+    layerDrawable.setLayerInset(0, elevationPx, elevationPx * 2, elevationPx, elevationPx * 2)
     background = layerDrawable
 }
 
@@ -263,9 +263,7 @@ abstract class CommonCardViewHolder<Data : CommonDataModel, Binding : ViewBindin
                         }
                     }
                 }
-                val outerRadius = radii
-
-                val roundRectShape = RoundRectShape(outerRadius, null, null)
+                val roundRectShape = RoundRectShape(radii, null, null)
 
                 val shapeDrawable = ShapeDrawable(roundRectShape)
 
