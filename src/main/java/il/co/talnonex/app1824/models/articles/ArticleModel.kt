@@ -143,33 +143,33 @@ class ArticleModel : CommonDataModel {
 
                 // Matches from "<img" up to the end of the src value, stopping before a quote or
                 // '>'.
-                val r = Regex("<img[^>]+src=['|\"]([^[\"|']>]+)")
-                var f = r.find(it)
+                val imageTagRegex = Regex("<img[^>]+src=['|\"]([^[\"|']>]+)")
+                var match = imageTagRegex.find(it)
                 // With no image tags, the whole text becomes one Text part.
-                if (f == null) {
+                if (match == null) {
                     return arrayOf(MagazinePart(it,
                         MagazinePartType.Text))
                 }
-                while (f != null) {
+                while (match != null) {
 
                     // Text since the previous tag is kept whenever it is not empty. With
                     // lastMatchEnd 10 and a match starting at 11, the character at 10 is kept.
-                    if (lastMatchEnd < f.range.first) {
+                    if (lastMatchEnd < match.range.first) {
                         contentParts += MagazinePart(
                             it.substring(
                                 lastMatchEnd,
-                                f.range.first
+                                match.range.first
                             ),
                             MagazinePartType.Text
                         )
                     }
                     // Strips everything from "<img" through the src quote, leaving the URL.
-                    var c1 = f.value.replace(Regex("<img[^>]+src=['|\"]"), "")
-                    contentParts += MagazinePart(c1, MagazinePartType.Image)
+                    var imageUrl = match.value.replace(Regex("<img[^>]+src=['|\"]"), "")
+                    contentParts += MagazinePart(imageUrl, MagazinePartType.Image)
                     // Moves past the '>' closing this tag, so the tag's other attributes are
                     // excluded from the next Text part.
-                    lastMatchEnd = it.indexOf(">", f.range.last) + 1
-                    f = f.next()
+                    lastMatchEnd = it.indexOf(">", match.range.last) + 1
+                    match = match.next()
                 }
                 // Adds any text after the last image tag.
                 if (lastMatchEnd < it.length) {
