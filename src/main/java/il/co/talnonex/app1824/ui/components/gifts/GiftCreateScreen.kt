@@ -121,10 +121,10 @@ class GiftCreateScreen: BottomSheetDialogFragment() {
 
         // Recompute validity whenever one of the fields changes
         val liveData: MediatorLiveData<Any> = MediatorLiveData()
-        val datas = listOf(model.senderName, model.receiverName, model.message, model.phoneEnabled, model.emailEnabled, model.email, model.phone)
+        val validatedFields = listOf(model.senderName, model.receiverName, model.message, model.phoneEnabled, model.emailEnabled, model.email, model.phone)
         // Null values are skipped, so sources that haven't been set yet don't trigger a check. The
         // observer below reads every field directly, so the mediator's own value is never used.
-        datas.forEach { liveData.addSource(it) { if (it != null) liveData.value = it }}
+        validatedFields.forEach { liveData.addSource(it) { if (it != null) liveData.value = it }}
 
         liveData.observe(viewLifecycleOwner) {
             // Sender, receiver and message must be non-blank. An enabled contact must have a
