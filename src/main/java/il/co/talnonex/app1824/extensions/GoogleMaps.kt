@@ -23,11 +23,11 @@ class GoogleMaps(val context: Context) {
         // Only the path and query are signed, and the host is prepended afterwards.
         val signedUrl = signer.signRequest(uri.path, query)
 
-        val f = "https://${uri.host}$signedUrl"
+        val mapUrl = "https://${uri.host}$signedUrl"
 
-        log("GoogleMaps", "Signed google maps url:\n$f")
+        log("GoogleMaps", "Signed google maps url:\n$mapUrl")
 
-        return f
+        return mapUrl
     }
 
 }
