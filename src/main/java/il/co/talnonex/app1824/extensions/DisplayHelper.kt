@@ -24,7 +24,7 @@ object DisplayHelper {
     /**
      * Divides, so pixels become sp: 30 px at scaledDensity 3 gives 10.
      */
-    fun spToPx(value: Float): Float {
+    fun pxToSp(value: Float): Float {
         return value / displayMetrics.scaledDensity
     }
 

@@ -70,9 +70,9 @@ class FeedCardViewHolder(itemView: View? = null) : BaseHolder<FeedCardViewModel,
    * construction throw if the layout lacks any of these views.
    */
   init {
-    initialTitleFontSize = DisplayHelper.spToPx(itemCardTitle!!.textSize)
-    initialPriceFontSize = DisplayHelper.spToPx(itemCardPrice!!.textSize)
-    initialOriginalPriceFontSize = DisplayHelper.spToPx(itemCardOriginalPrice!!.textSize)
+    initialTitleFontSize = DisplayHelper.pxToSp(itemCardTitle!!.textSize)
+    initialPriceFontSize = DisplayHelper.pxToSp(itemCardPrice!!.textSize)
+    initialOriginalPriceFontSize = DisplayHelper.pxToSp(itemCardOriginalPrice!!.textSize)
     initialContentInset = itemCardContent!!.padding
   }
 
