@@ -26,6 +26,7 @@ import il.co.talnonex.app1824.models.common.CommonDataSource
 import il.co.talnonex.app1824.models.common.CommonDataType
 import il.co.talnonex.app1824.ui.components.InlineFiltersViewHolder
 import il.co.talnonex.app1824.ui.components.StoriesRowViewHolder
+import il.co.talnonex.app1824.ui.screens.home.MainActivity
 
 open class CommonFragment : BindingFragment<FragmentCommonBinding>() {
 
@@ -128,13 +129,13 @@ open class CommonFragment : BindingFragment<FragmentCommonBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        preselectedCategoryId = arguments?.getInteger("open_category")
+        preselectedCategoryId = arguments?.getInteger(MainActivity.CATEGORY_ID_INTENT)
         // The same key is read both as a Parcelable and as an integer. The Parcelable wins when
         // present; otherwise a source is built from the id.
-        preselectedSource = arguments?.getParcelable("open_company_id")
-        preselectedSourceID = arguments?.getInteger("open_company_id")
-        realm = arguments?.getString("open_realm_intent")
-        shopID = arguments?.getString("open_shop_intent")
+        preselectedSource = arguments?.getParcelable(MainActivity.COMPANY_INTENT)
+        preselectedSourceID = arguments?.getInteger(MainActivity.COMPANY_ID_INTENT)
+        realm = arguments?.getString(MainActivity.REALM_INTENT)
+        shopID = arguments?.getString(MainActivity.SHOP_INTENT)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
