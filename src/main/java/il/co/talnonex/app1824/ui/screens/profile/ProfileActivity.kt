@@ -23,6 +23,7 @@ import il.co.talnonex.app1824.extensions.views.load
 import il.co.talnonex.app1824.storage
 import il.co.talnonex.app1824.models.UserGroupStatus
 import il.co.talnonex.app1824.ui.PermissionsManager
+import il.co.talnonex.app1824.ui.screens.signup.ProfileFragment
 import il.co.talnonex.app1824.utils.log
 
 import java.io.File
@@ -113,7 +114,7 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>() {
 
         when (requestCode) {
             // Request code of the image picker result
-            122 -> {
+            ProfileFragment.IMAGE_PICKER_REQUEST_CODE -> {
                 val images = ImagePicker.getImages(data)
                 log("SignupProfile", "Incomed images $images")
                 images?.run {
@@ -168,6 +169,6 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>() {
     }
 
     private fun pickImage() {
-        ImagePicker.create(this).single().start(122)
+        ImagePicker.create(this).single().start(ProfileFragment.IMAGE_PICKER_REQUEST_CODE)
     }
 }
