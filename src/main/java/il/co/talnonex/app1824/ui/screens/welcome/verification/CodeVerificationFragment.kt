@@ -92,7 +92,7 @@ class CodeVerificationFragment: BindingFragment<ActivityPhoneVerificationCodeCon
                                 if (user.isValid)  {
                                     // When the caller asked for a login, the result goes back to
                                     // it instead of opening the main screen.
-                                    if (activity?.intent?.getBooleanExtra("need_login_arg", false) == true) {
+                                    if (activity?.intent?.getBooleanExtra(PhoneVerificationActivity.NEED_LOGIN_RESULT_ARG, false) == true) {
                                         activity?.setResult(Activity.RESULT_OK)
                                     } else {
                                         startActivity(MainActivity.create(requireActivity()))
@@ -223,7 +223,7 @@ class CodeVerificationFragment: BindingFragment<ActivityPhoneVerificationCodeCon
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == REQUEST_SIGNUP) {
-            if (activity?.intent?.getBooleanExtra("need_login_arg", false) == true) {
+            if (activity?.intent?.getBooleanExtra(PhoneVerificationActivity.NEED_LOGIN_RESULT_ARG, false) == true) {
                 // Passes the signup result code straight back to the caller.
                 activity?.setResult(resultCode)
             } else {
