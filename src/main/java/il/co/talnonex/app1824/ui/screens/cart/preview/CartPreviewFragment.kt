@@ -54,7 +54,7 @@ class CartPreviewFragment : BindingFragment<FragmentRecyclerBinding>() {
         binding?.recycler?.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
 
         data.cartLiveData.observe(this) {
-            Log.d("CartScreen", "Cart Updated")
+            Log.d(TAG, "Cart Updated")
             updateItems()
         }
 

@@ -3,6 +3,7 @@ package il.co.talnonex.app1824.ui.screens.cart.details.components
 import android.util.Log
 
 import il.co.talnonex.app1824.models.cart.CartProductItem
+import il.co.talnonex.app1824.ui.screens.cart.details.CartFragment
 import il.co.talnonex.app1824.ui.Holder
 import il.co.talnonex.app1824.ui.components.ViewModel
 import il.co.talnonex.app1824.ui.utils.Diffable
@@ -20,7 +21,7 @@ data class CartProductItemViewModel (
     override fun isTheSame(other: Diffable): Boolean {
         return if (other is CartProductItemViewModel) {
             return (product.id == other.product.id).also {
-                Log.d("CartScreen", "${product.id}==${other.product.id}")
+                Log.d(CartFragment.TAG, "${product.id}==${other.product.id}")
             }
         } else false
     }
