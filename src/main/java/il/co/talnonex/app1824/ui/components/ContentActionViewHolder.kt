@@ -11,7 +11,7 @@ import il.co.talnonex.app1824.extensions.views.textColor
 class ContentActionViewHolder(itemView: View? = null) :
     ContentHolder<Action, ItemContentActionBinding>(itemView) {
 
-    val contentActionButton: TextView? = findViewById(R.id.contentActionButton) as TextView?
+    val contentActionButton: TextView? = findViewById(R.id.contentActionButton)
 
     override fun bind(data: Action) {
         // The listener is replaced on every bind, so a recycled holder always runs the click of

@@ -26,14 +26,14 @@ import java.net.URLEncoder
 class ContentAddressViewHolder(itemView: View? = null) :
     ContentHolder<Address, ItemContentAddressBinding>(itemView), StylableHolder {
 
-    val contentAddressCompanyName: TextView? = findViewById(R.id.contentAddressCompanyName) as TextView?
-    val contentAddressAvatar: ImageView? = findViewById(R.id.contentAddressAvatar) as ImageView?
-    val contentAddressPhone: TextView? = findViewById(R.id.contentAddressPhone) as TextView?
-    val contentAddressLocation: TextView? = findViewById(R.id.contentAddressLocation) as TextView?
-    val contentAddressLocationBox: ViewGroup? = findViewById(R.id.contentAddressLocationBox) as ViewGroup?
-    val contentAddressMap: ImageView? = findViewById(R.id.contentAddressMap) as ImageView?
-    val contentAddressWebsite: TextView? = findViewById(R.id.contentAddressWebsite) as TextView?
-    val contentAddressTime: TextView? = findViewById(R.id.contentAddressTime) as TextView?
+    val contentAddressCompanyName: TextView? = findViewById(R.id.contentAddressCompanyName)
+    val contentAddressAvatar: ImageView? = findViewById(R.id.contentAddressAvatar)
+    val contentAddressPhone: TextView? = findViewById(R.id.contentAddressPhone)
+    val contentAddressLocation: TextView? = findViewById(R.id.contentAddressLocation)
+    val contentAddressLocationBox: ViewGroup? = findViewById(R.id.contentAddressLocationBox)
+    val contentAddressMap: ImageView? = findViewById(R.id.contentAddressMap)
+    val contentAddressWebsite: TextView? = findViewById(R.id.contentAddressWebsite)
+    val contentAddressTime: TextView? = findViewById(R.id.contentAddressTime)
 
     override var accentColor: Int = 0
         /**

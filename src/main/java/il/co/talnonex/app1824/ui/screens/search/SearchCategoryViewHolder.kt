@@ -14,8 +14,8 @@ class SearchCategoryViewHolder(itemView: View? = null) : ContentHolder<SearchCat
      * Both views are nullable, so a layout without either id skips that part of bind instead of
      * crashing.
      */
-    val itemSearchCategoryTitle : TextView? = findViewById(R.id.itemSearchCategoryTitle) as TextView?
-    val itemSearchCategoryImage : ImageView? = findViewById(R.id.itemSearchCategoryImage) as ImageView?
+    val itemSearchCategoryTitle : TextView? = findViewById(R.id.itemSearchCategoryTitle)
+    val itemSearchCategoryImage : ImageView? = findViewById(R.id.itemSearchCategoryImage)
 
     override fun bind(data: SearchCategoryItem) {
 

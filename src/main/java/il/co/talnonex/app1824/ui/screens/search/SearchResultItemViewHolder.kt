@@ -14,9 +14,9 @@ import il.co.talnonex.app1824.views.rounded.image.view.RoundedImageView
 
 class SearchResultItemViewHolder(itemView: View? = null) : ContentHolder<SearchResultItem, ItemSearchItemBinding>(itemView) {
 
-    val itemSearchItemTitle = findViewById(R.id.itemSearchItemTitle) as TextView?
-    val itemSearchItemSubtitle = findViewById(R.id.itemSearchItemSubtitle) as TextView?
-    val itemSearchItemImage = findViewById(R.id.itemSearchItemImage) as RoundedImageView?
+    val itemSearchItemTitle = findViewById<TextView>(R.id.itemSearchItemTitle)
+    val itemSearchItemSubtitle = findViewById<TextView>(R.id.itemSearchItemSubtitle)
+    val itemSearchItemImage = findViewById<RoundedImageView>(R.id.itemSearchItemImage)
 
 
     override fun bind(data: SearchResultItem) {

@@ -22,9 +22,9 @@ import il.co.talnonex.app1824.extensions.views.textColor
  */
 class CartSummaryHolder(itemView: View? = null) : BaseHolder<CartSummaryViewModel, ComponentCartActionBinding>(itemView) {
 
-    val cartSummaryLoading = findViewById(R.id.cartSummaryLoading) as ProgressBar?
-    val cartSummaryAmount = findViewById(R.id.cartSummaryAmount) as TextView?
-    val cartSummaryButton = findViewById(R.id.cartSummaryButton) as Button?
+    val cartSummaryLoading = findViewById<ProgressBar>(R.id.cartSummaryLoading)
+    val cartSummaryAmount = findViewById<TextView>(R.id.cartSummaryAmount)
+    val cartSummaryButton = findViewById<Button>(R.id.cartSummaryButton)
 
     override fun bind(data: CartSummaryViewModel) {
         val resources = itemView.context.resources
