@@ -42,8 +42,7 @@ class CommonLocationFilterFragment : CommonFilterFragment() {
                         onApply?.invoke(null, null, selectedLocation)
                 }
             }
-            adapter?.onSelect = { it ->
-                val i = it as Int
+            adapter?.onSelect = { i ->
                 // getOrNull turns an index outside the current results into a null selection
                 // instead of throwing.
                 selectedLocation = result?.getOrNull(i)
