@@ -270,7 +270,7 @@ class ProductModel: CommonDataModel, Taggable {
 	override var dataSource: CommonDataSource?
 		set(value) {
 		}
-		get() = company as CommonDataSource?
+		get() = company
 	
 	// The assigned value is kept on its own; reading always returns the branches.
 	@Transient
