@@ -28,9 +28,6 @@ class MagazineFragment : CommonFragment() {
         binding?.commonFilter?.visibility = View.GONE
         binding?.commonSecondarySmallFilter?.root?.visibility = View.GONE
 
-        // Kept as a named reference so the editor-selection callback below calls setState on this
-        // fragment.
-        val fragment = this
         // If the body or its data is null, no editor strip is bound; only a failed call shows a
         // toast.
         api.magazines.editors(CommonDataType.Magazine).enqueue({ _, response ->
@@ -42,7 +39,7 @@ class MagazineFragment : CommonFragment() {
                     parentCategoriesHolder?.selected = null
                     activity?.title = editor?.title
 
-                    fragment.state =
+                    state =
                         Filter(FilterState.List, FilterData(source = editor))
                 })
             }
