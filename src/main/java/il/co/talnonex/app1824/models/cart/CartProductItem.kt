@@ -95,10 +95,8 @@ data class CartProductItem(
             parcel.writeInt(id)
         }
 
-        val title = this.title
         parcel.writeString(title)
 
-        val description = this.description
         parcel.writeString(description)
 
         val product = this.product

@@ -124,13 +124,10 @@ data class CartProductsGroup(
             parcel.writeInt(id)
         }
 
-        val name = this.name
         parcel.writeString(name)
 
-        val title = this.title
         parcel.writeString(title)
 
-        val subtitle = this.subtitle
         parcel.writeString(subtitle)
 
         val options = this.options
