@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Issue 14: the coupons, benefits, events and magazine sections, item details, content pages (J7, J9, J11, J20-J22). */
+/** The coupons, benefits, events and magazine sections, item details, content pages. */
 @RunWith(AppRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "h3000dp") // a tall screen lays out whole lists and detail pages

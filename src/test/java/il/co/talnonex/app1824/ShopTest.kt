@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import retrofit2.Call
 
-/** J12-J16: shop products, cart, checkout and orders against the backend stand-in. */
+/** Shop products, cart, checkout and orders against the backend stand-in. */
 @RunWith(AppRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w411dp-h2000dp") // tall enough that every row of a screen is laid out
@@ -70,14 +70,14 @@ class ShopTest {
         val main = build(MainActivity::class.java,
             DeepLinkHandler.handleLink("https://shop.example/?realm=fashion&shop=main&company_id=1")).setup().get()
 
-        // J12: the shop's products of company 1 (the cap of company 8 is filtered out); a card opens the product
+        // The shop's products of company 1 (the cap of company 8 is filtered out); a card opens the product
         val list = AppHost.until { main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<ProductsListFragment>().firstOrNull()?.takeIf { it.items.isNotEmpty() } }
         assertEquals(listOf("Classic T-shirt"), list.items.map { it.title })
         click(main, "Classic T-shirt")
         val details = build(CommonDetailsActivity::class.java, nextStarted(main, CommonDetailsActivity::class.java)).setup().get()
 
-        // J13: options S + Black give version 1001; add to cart
+        // Options S + Black give version 1001; add to cart
         pickOption(details, "Size", "S")
         pickOption(details, "Color", "Black")
         AppHost.settle(100)
@@ -85,7 +85,7 @@ class ShopTest {
         AppHost.until { storage.cart.value?.groups?.firstOrNull() }
         assertEquals(1, AppHost.until { main.findViewById<BottomNavigationView>(R.id.bottomNav).getBadge(R.id.cart) }.number)
 
-        // J14: the cart; pick the courier (an address is then required), then continue
+        // The cart; pick the courier (an address is then required), then continue
         main.findViewById<View>(R.id.cart).performClick()
         AppHost.until { findText(main.window.decorView, "Classic T-shirt") }
         pickShipping(main, "Courier to your door")
@@ -95,7 +95,7 @@ class ShopTest {
         val checkout = nextStarted(main, CartPaymentActivity::class.java)
         val payment = build(CartPaymentActivity::class.java, checkout).setup().get()
 
-        // J15: the preview; a card and the address are needed to finish; the credits (100) cover the total (74.90)
+        // The preview; a card and the address are needed to finish; the credits (100) cover the total (74.90)
         click(payment, app.getString(R.string.cartPreviewTitle))
         val preview = build(CartPreviewActivity::class.java, nextStarted(payment, CartPreviewActivity::class.java)).setup().get()
         AppHost.until { findText(preview.window.decorView, "Classic T-shirt") }
@@ -116,7 +116,7 @@ class ShopTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Paid", "Classic T-shirt")))
         assertTrue(shown.toString(), shown.any { it.contains("74.9") })
 
-        // J16: menu > Orders lists it; the card opens the order
+        // Menu > Orders lists it; the card opens the order
         main.findViewById<View>(R.id.menu).performClick()
         AppHost.settle(100)
         click(main, app.getString(R.string.menuOrders))

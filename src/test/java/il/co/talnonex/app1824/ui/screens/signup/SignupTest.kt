@@ -41,7 +41,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import java.util.Calendar
 
-/** J4: the signup wizard (SignupActivity's four stages) against the backend stand-in. */
+/** The signup wizard (SignupActivity's four stages) against the backend stand-in. */
 @RunWith(AppRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = [FileImageDecoderShadow::class])

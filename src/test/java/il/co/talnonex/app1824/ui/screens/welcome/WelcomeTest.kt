@@ -30,7 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** J1/J2: WelcomeActivity, the launcher, deciding what to show; the login choices. */
+/** WelcomeActivity, the launcher, deciding what to show; the login choices. */
 @RunWith(AppRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class WelcomeTest {

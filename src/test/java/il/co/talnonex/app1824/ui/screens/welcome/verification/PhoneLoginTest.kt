@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
-/** J3: phone login with an SMS code (PhoneVerificationActivity, its number and code fragments). */
+/** Phone login with an SMS code (PhoneVerificationActivity, its number and code fragments). */
 @RunWith(AppRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class PhoneLoginTest {
