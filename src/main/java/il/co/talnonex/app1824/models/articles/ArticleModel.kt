@@ -64,57 +64,57 @@ class ArticleModel : CommonDataModel {
          * the author block last. Any mismatch shifts every later read.
          */
         override fun createFromParcel(parcel: Parcel): ArticleModel {
-            val id = parcel.readString()
-            val title = parcel.readString()
+            val membershipButtonText = parcel.readString()
+            val membershipButtonLink = parcel.readString()
             // Nullable numbers are stored as a presence int followed by the value; 0 means null
             // and no value follows.
-            val price = if (parcel.readInt() == 0) null else parcel.readInt()
-            val image = parcel.readString()
-            val imageSm = parcel.readString()
-            val imageMd = parcel.readString()
-            val imageLg = parcel.readString()
-            val url = parcel.readString()
-            val peopleViewed = parcel.readInt()
-            val imageSet = parcel.createStringArray()
-            val description = parcel.readString()
-            val email = parcel.readString()
+            val id = if (parcel.readInt() == 0) null else parcel.readInt()
+            val title = parcel.readString()
+            val subtitle = parcel.readString()
+            val text = parcel.readString()
+            val text_2 = parcel.readString()
+            val splashImage = parcel.readString()
+            val perUser = parcel.readInt()
+            val themeImages = parcel.createStringArray()
+            val createdTime = parcel.readString()
+            val updatedTime = parcel.readString()
+            val category = parcel.readString()
+            val membershipPrice = if (parcel.readInt() == 0) null else parcel.readFloat()
+            val membershipPriceTitle = parcel.readString()
+            val originalPrice = if (parcel.readInt() == 0) null else parcel.readFloat()
+            val originalPriceTitle = parcel.readString()
+            val finalPrice = if (parcel.readInt() == 0) null else parcel.readFloat()
+            val finalPriceTitle = parcel.readString()
             val phone = parcel.readString()
-            val averageRate = if (parcel.readInt() == 0) null else parcel.readFloat()
-            val customerName = parcel.readString()
-            val remake = if (parcel.readInt() == 0) null else parcel.readFloat()
-            val info = parcel.readString()
-            val recycle = if (parcel.readInt() == 0) null else parcel.readFloat()
-            val profileImage = parcel.readString()
-            val dataSourceId = parcel.readString()
-            val endDate = parcel.readSerializable() as Date?
-            val wait = if (parcel.readInt() == 0) null else parcel.readInt()
+            val expireTime = parcel.readSerializable() as Date?
+            val hideExpiredDate = if (parcel.readInt() == 0) null else parcel.readInt()
             // Arrays are stored as a presence int, then a length, then that many elements. For
             // example, 1, 2 and then two shipping options.
-            val shippingOptions = if (parcel.readInt() == 0) null else Array(parcel.readInt()) {
+            val shipping = if (parcel.readInt() == 0) null else Array(parcel.readInt()) {
                 ProductShippingOptionModel.CREATOR.createFromParcel(parcel)
             }
-            val quantityLimit = parcel.readInt()
+            val likesCounter = parcel.readInt()
             val locations = if (parcel.readInt() == 0) null else Array(parcel.readInt()) {
                 CommonLocation.CREATOR.createFromParcel(parcel)
             }
-            val dataSourceInfo = parcel.readString()
-            val imageOriginal = parcel.readString()
-            val text1 = parcel.readString()
-            val text2 = parcel.readString()
-            val value1 = if (parcel.readInt() == 0) null else parcel.readFloat()
-            val value2 = if (parcel.readInt() == 0) null else parcel.readFloat()
+            val openHours = parcel.readString()
+            val website = parcel.readString()
+            val purchaseUrl = parcel.readString()
+            val address = parcel.readString()
+            val latitude = if (parcel.readInt() == 0) null else parcel.readFloat()
+            val longitude = if (parcel.readInt() == 0) null else parcel.readFloat()
             val position = if (parcel.readInt() == 0) null else CommonDataPosition.CREATOR.createFromParcel(parcel)
             // Presence int first; a nonzero second int means true.
-            val isActive = if (parcel.readInt() == 0) null else parcel.readInt() != 0
-            val stamp = if (parcel.readInt() == 0) null else parcel.readInt()
+            val paymentsAvailable = if (parcel.readInt() == 0) null else parcel.readInt() != 0
+            val maximumPaymentsNumber = if (parcel.readInt() == 0) null else parcel.readInt()
             // Matches the 0 or 1 marker written in writeToParcel.
             val author = if (parcel.readInt() == 0) null else EditorModel.CREATOR.createFromParcel(parcel)
             return ArticleModel(
-                id, title, price, image, imageSm, imageMd, imageLg, url, peopleViewed, imageSet,
-                description, email, phone, averageRate, customerName, remake, info, recycle,
-                profileImage, dataSourceId, endDate, wait, shippingOptions, quantityLimit, locations,
-                dataSourceInfo, imageOriginal, text1, text2, value1, value2, position, isActive,
-                stamp, author
+                membershipButtonText, membershipButtonLink, id, title, subtitle, text, text_2, splashImage, perUser, themeImages,
+                createdTime, updatedTime, category, membershipPrice, membershipPriceTitle, originalPrice, originalPriceTitle, finalPrice,
+                finalPriceTitle, phone, expireTime, hideExpiredDate, shipping, likesCounter, locations,
+                openHours, website, purchaseUrl, address, latitude, longitude, position, paymentsAvailable,
+                maximumPaymentsNumber, author
             )
         }
 
@@ -181,47 +181,47 @@ class ArticleModel : CommonDataModel {
         }
 
     constructor(
-        id: String?,
+        membershipButtonText: String?,
+        membershipButtonLink: String?,
+        id: Int?,
         title: String?,
-        price: Int?,
-        image: String?,
-        imageSm: String?,
-        imageMd: String?,
-        imageLg: String?,
-        url: String?,
-        peopleViewed: Int,
-        imageSet: Array<String>?,
-        description: String?,
-        email: String?,
+        subtitle: String?,
+        text: String?,
+        text_2: String?,
+        splashImage: String?,
+        perUser: Int,
+        themeImages: Array<String>?,
+        createdTime: String?,
+        updatedTime: String?,
+        category: String?,
+        membershipPrice: Float?,
+        membershipPriceTitle: String?,
+        originalPrice: Float?,
+        originalPriceTitle: String?,
+        finalPrice: Float?,
+        finalPriceTitle: String?,
         phone: String?,
-        averageRate: Float?,
-        customerName: String?,
-        remake: Float?,
-        info: String?,
-        recycle: Float?,
-        profileImage: String?,
-        dataSourceId: String?,
 
-        endDate: Date?,
-        wait: Int?,
-                 shippingOptions: Array<ProductShippingOptionModel>?,
-                 quantityLimit: Int,
+        expireTime: Date?,
+        hideExpiredDate: Int?,
+                 shipping: Array<ProductShippingOptionModel>?,
+                 likesCounter: Int,
                  locations: Array<CommonLocation>?,
-                 dataSourceInfo: String?,
-                 imageOriginal: String?,
-                 text1: String?,
-                 text2: String?,
-                 value1: Float?,
-                 value2: Float?,
+                 openHours: String?,
+                 website: String?,
+                 purchaseUrl: String?,
+                 address: String?,
+                 latitude: Float?,
+                 longitude: Float?,
                  position: CommonDataPosition?,
-                 isActive: Boolean?,
-                 stamp: Int?,
+                 paymentsAvailable: Boolean?,
+                 maximumPaymentsNumber: Int?,
                  author: EditorModel?
     ) : super(
-        id, title, price, image, imageSm, imageMd, imageLg, url, peopleViewed, imageSet,
-        description, email, phone, averageRate, customerName, remake, info, recycle,
-        profileImage, dataSourceId, endDate, wait, shippingOptions, quantityLimit, locations,
-        dataSourceInfo, imageOriginal, text1, text2, value1, value2, position, isActive, stamp
+        membershipButtonText, membershipButtonLink, id, title, subtitle, text, text_2, splashImage, perUser, themeImages,
+        createdTime, updatedTime, category, membershipPrice, membershipPriceTitle, originalPrice, originalPriceTitle, finalPrice,
+        finalPriceTitle, phone, expireTime, hideExpiredDate, shipping, likesCounter, locations,
+        openHours, website, purchaseUrl, address, latitude, longitude, position, paymentsAvailable, maximumPaymentsNumber
     ) {
         this.author = author
     }
