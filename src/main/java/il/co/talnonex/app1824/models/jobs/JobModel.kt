@@ -70,40 +70,40 @@ class JobModel : CommonDataModel {
      * The full constructor used by createFromParcel. Job-specific parameters come after all base
      * parameters.
      */
-    constructor(title: String?,
-                subtitle: String?,
+    constructor(membershipButtonText: String?,
+                membershipButtonLink: String?,
                 id: Int?,
+                title: String?,
+                subtitle: String?,
+                _text: String?,
+                text_2: String?,
+                splashImage: String?,
+                perUser: Int,
+                _themeImages: Array<String>?,
+                createdTime: String?,
+                updatedTime: String?,
                 category: String?,
-                brand: String?,
-                sku: String?,
-                slug: String?,
-                code: String?,
-                priority: Int,
-                images: Array<String>?,
-                address: String?,
-                city: String?,
-                country: String?,
-                latitude: Float?,
-                currency: String?,
-                price: Float?,
-                unit: String?,
-                discount: Float?,
-                startDate: String?,
-                endDate: String?,
-                createdDate: Date?,
-                quantity: Int?,
-                shippingOptions: Array<ProductShippingOptionModel>?,
-                stock: Int,
+                membershipPrice: Float?,
+                membershipPriceTitle: String?,
+                originalPrice: Float?,
+                originalPriceTitle: String?,
+                finalPrice: Float?,
+                finalPriceTitle: String?,
+                phone: String?,
+                expireTime: Date?,
+                hideExpiredDate: Int?,
+                shipping: Array<ProductShippingOptionModel>?,
+                likesCounter: Int,
                 locations: Array<CommonLocation>?,
-                contactName: String?,
-                contactPhone: String?,
-                contactEmail: String?,
-                contactUrl: String?,
-                minPrice: Float?,
-                maxPrice: Float?,
+                openHours: String?,
+                website: String?,
+                purchaseUrl: String?,
+                address: String?,
+                latitude: Float?,
+                longitude: Float?,
                 position: CommonDataPosition?,
-                isFeatured: Boolean?,
-                order: Int?,
+                paymentsAvailable: Boolean?,
+                maximumPaymentsNumber: Int?,
                 text: String?,
                 specifications: String?,
                 message: String?,
@@ -111,10 +111,10 @@ class JobModel : CommonDataModel {
                 navigation: String?,
                 themeImages: Array<String>?,
                 company: JobCompanyModel?,
-                messageEnabled: Int?) : super(title, subtitle, id, category, brand, sku, slug, code, priority,
-            images, address, city, country, latitude, currency, price, unit, discount, startDate, endDate, createdDate,
-            quantity, shippingOptions, stock, locations, contactName, contactPhone, contactEmail, contactUrl, minPrice,
-            maxPrice, position, isFeatured, order) {
+                messageEnabled: Int?) : super(membershipButtonText, membershipButtonLink, id, title, subtitle, _text, text_2, splashImage, perUser,
+            _themeImages, createdTime, updatedTime, category, membershipPrice, membershipPriceTitle, originalPrice, originalPriceTitle, finalPrice, finalPriceTitle, phone, expireTime,
+            hideExpiredDate, shipping, likesCounter, locations, openHours, website, purchaseUrl, address, latitude,
+            longitude, position, paymentsAvailable, maximumPaymentsNumber) {
         this.text = text
         this.specifications = specifications
         this.message = message
@@ -217,8 +217,8 @@ class JobModel : CommonDataModel {
          * Any change to either writeToParcel must be mirrored here.
          */
         override fun createFromParcel(parcel: Parcel): JobModel {
-            val title: String? = parcel.readString()
-            val subtitle: String? = parcel.readString()
+            val membershipButtonText: String? = parcel.readString()
+            val membershipButtonLink: String? = parcel.readString()
             // Nullable numbers carry a leading int flag; 0 means null and no value follows.
             val id: Int? = parcel.run {
                 if (readInt() == 0) {
@@ -228,21 +228,21 @@ class JobModel : CommonDataModel {
                 }
             }
 
+            val title: String? = parcel.readString()
+            val subtitle: String? = parcel.readString()
+            val _text: String? = parcel.readString()
+            val text_2: String? = parcel.readString()
+            val splashImage: String? = parcel.readString()
+
+            // perUser and likesCounter are non-null and are read without a flag.
+            val perUser: Int = parcel.readInt()
+
+            val _themeImages = parcel.createStringArray()
+
+            val createdTime: String? = parcel.readString()
+            val updatedTime: String? = parcel.readString()
             val category: String? = parcel.readString()
-            val brand: String? = parcel.readString()
-            val sku: String? = parcel.readString()
-            val slug: String? = parcel.readString()
-            val code: String? = parcel.readString()
-
-            // priority and stock are non-null and are read without a flag.
-            val priority: Int = parcel.readInt()
-
-            val images = parcel.createStringArray()
-
-            val address: String? = parcel.readString()
-            val city: String? = parcel.readString()
-            val country: String? = parcel.readString()
-            val latitude: Float? = parcel.run {
+            val membershipPrice: Float? = parcel.run {
                 if (readInt() == 0) {
                     return@run null
                 } else {
@@ -250,8 +250,8 @@ class JobModel : CommonDataModel {
                 }
             }
 
-            val currency: String? = parcel.readString()
-            val price: Float? = parcel.run {
+            val membershipPriceTitle: String? = parcel.readString()
+            val originalPrice: Float? = parcel.run {
                 if (readInt() == 0) {
                     return@run null
                 } else {
@@ -259,8 +259,8 @@ class JobModel : CommonDataModel {
                 }
             }
 
-            val unit: String? = parcel.readString()
-            val discount: Float? = parcel.run {
+            val originalPriceTitle: String? = parcel.readString()
+            val finalPrice: Float? = parcel.run {
                 if (readInt() == 0) {
                     return@run null
                 } else {
@@ -268,13 +268,13 @@ class JobModel : CommonDataModel {
                 }
             }
 
-            val startDate: String? = parcel.readString()
-            val endDate: String? = parcel.readString()
+            val finalPriceTitle: String? = parcel.readString()
+            val phone: String? = parcel.readString()
 
             // Read as a Serializable and cast; a written null comes back as null.
-            val createdDate: Date? = parcel.readSerializable() as Date?
+            val expireTime: Date? = parcel.readSerializable() as Date?
 
-            val quantity: Int? = parcel.run {
+            val hideExpiredDate: Int? = parcel.run {
                 if (readInt() == 0) {
                     return@run null
                 } else {
@@ -284,7 +284,7 @@ class JobModel : CommonDataModel {
 
             // The layout is flag, element count, then each element's fields. For example, two
             // options are 1, 2, option one's fields, option two's fields.
-            val shippingOptions: Array<ProductShippingOptionModel>? = parcel.run {
+            val shipping: Array<ProductShippingOptionModel>? = parcel.run {
                 if (readInt() == 0) {
                     return@run null
                 } else {
@@ -294,7 +294,7 @@ class JobModel : CommonDataModel {
                 }
             }
 
-            val stock: Int = parcel.readInt()
+            val likesCounter: Int = parcel.readInt()
 
             val locations: Array<CommonLocation>? = parcel.run {
                 if (readInt() == 0) {
@@ -306,12 +306,12 @@ class JobModel : CommonDataModel {
                 }
             }
 
-            val contactName: String? = parcel.readString()
-            val contactPhone: String? = parcel.readString()
-            val contactEmail: String? = parcel.readString()
-            val contactUrl: String? = parcel.readString()
+            val openHours: String? = parcel.readString()
+            val website: String? = parcel.readString()
+            val purchaseUrl: String? = parcel.readString()
+            val address: String? = parcel.readString()
 
-            val minPrice: Float? = parcel.run {
+            val latitude: Float? = parcel.run {
                 if (readInt() == 0) {
                     return@run null
                 } else {
@@ -319,7 +319,7 @@ class JobModel : CommonDataModel {
                 }
             }
 
-            val maxPrice: Float? = parcel.run {
+            val longitude: Float? = parcel.run {
                 if (readInt() == 0) {
                     return@run null
                 } else {
@@ -336,7 +336,7 @@ class JobModel : CommonDataModel {
             }
 
             // The layout is flag, then an int; any nonzero second int reads as true.
-            val isFeatured: Boolean? = parcel.run {
+            val paymentsAvailable: Boolean? = parcel.run {
                 if (readInt() == 0) {
                     return@run null
                 } else {
@@ -344,7 +344,7 @@ class JobModel : CommonDataModel {
                 }
             }
 
-            val order: Int? = parcel.run {
+            val maximumPaymentsNumber: Int? = parcel.run {
                 if (readInt() == 0) {
                     return@run null
                 } else {
@@ -378,10 +378,10 @@ class JobModel : CommonDataModel {
 
             // The argument order must match the full constructor exactly. Many adjacent parameters
             // share a type, so a swap would still compile.
-            return JobModel(title, subtitle, id, category, brand, sku, slug, code, priority, images, address, city,
-                            country, latitude, currency, price, unit, discount, startDate, endDate, createdDate,
-                            quantity, shippingOptions, stock, locations, contactName, contactPhone, contactEmail,
-                            contactUrl, minPrice, maxPrice, position, isFeatured, order, text, specifications,
+            return JobModel(membershipButtonText, membershipButtonLink, id, title, subtitle, _text, text_2, splashImage, perUser, _themeImages, createdTime, updatedTime,
+                            category, membershipPrice, membershipPriceTitle, originalPrice, originalPriceTitle, finalPrice, finalPriceTitle, phone, expireTime,
+                            hideExpiredDate, shipping, likesCounter, locations, openHours, website, purchaseUrl,
+                            address, latitude, longitude, position, paymentsAvailable, maximumPaymentsNumber, text, specifications,
                             message, email, navigation, themeImages, company, messageEnabled)
         }
 
