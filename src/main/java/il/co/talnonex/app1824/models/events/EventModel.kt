@@ -21,50 +21,50 @@ class EventModel : CommonDataModel, Taggable {
         val CREATOR: Parcelable.Creator<EventModel> = object : Parcelable.Creator<EventModel> {
             // Reads the base model fields first, then the event fields, in the order writeToParcel writes them
             override fun createFromParcel(source: Parcel): EventModel {
-                val name = source.readString()
-                val description = source.readString()
+                val membershipButtonText = source.readString()
+                val membershipButtonLink = source.readString()
                 // A nullable value is stored as an int flag, where 0 means null, followed by the
-                // value only when the flag is nonzero. A null code takes 4 bytes, and 42 takes 8.
-                val code = if (source.readInt() == 0) null else source.readInt()
-                val category = source.readString()
+                // value only when the flag is nonzero. A null id takes 4 bytes, and 42 takes 8.
+                val id = if (source.readInt() == 0) null else source.readInt()
+                val title = source.readString()
                 val subtitle = source.readString()
-                val url = source.readString()
+                val text = source.readString()
+                val text_2 = source.readString()
+                val splashImage = source.readString()
+                val perUser = source.readInt()
+                val themeImages = source.createStringArray()
+                val createdTime = source.readString()
+                val updatedTime = source.readString()
+                val category = source.readString()
+                val membershipPrice = if (source.readInt() == 0) null else source.readFloat()
+                val membershipPriceTitle = source.readString()
+                val originalPrice = if (source.readInt() == 0) null else source.readFloat()
+                val originalPriceTitle = source.readString()
+                val finalPrice = if (source.readInt() == 0) null else source.readFloat()
+                val finalPriceTitle = source.readString()
                 val phone = source.readString()
-                val email = source.readString()
-                val level = source.readInt()
-                val keywords = source.createStringArray()
-                val address = source.readString()
-                val city = source.readString()
-                val region = source.readString()
-                val latitude = if (source.readInt() == 0) null else source.readFloat()
-                val country = source.readString()
-                val longitude = if (source.readInt() == 0) null else source.readFloat()
-                val postalCode = source.readString()
-                val altitude = if (source.readInt() == 0) null else source.readFloat()
-                val startTime = source.readString()
-                val endTime = source.readString()
-                val date = source.readSerializable() as Date?
-                val capacity = if (source.readInt() == 0) null else source.readInt()
+                val expireTime = source.readSerializable() as Date?
+                val hideExpiredDate = if (source.readInt() == 0) null else source.readInt()
                 // Arrays are stored as a flag, then a length, then each element. Null and an empty
                 // array stay distinct, as flag 0 versus flag 1 with length 0.
-                val shippingOptions = if (source.readInt() == 0) null else Array(source.readInt()) {
+                val shipping = if (source.readInt() == 0) null else Array(source.readInt()) {
                     parcelableCreator<ProductShippingOptionModel>().createFromParcel(source)
                 }
-                val quantity = source.readInt()
+                val likesCounter = source.readInt()
                 val locations = if (source.readInt() == 0) null else Array(source.readInt()) {
                     parcelableCreator<CommonLocation>().createFromParcel(source)
                 }
-                val venue = source.readString()
-                val venueAddress = source.readString()
-                val venueCity = source.readString()
-                val venuePhone = source.readString()
-                val minPrice = if (source.readInt() == 0) null else source.readFloat()
-                val maxPrice = if (source.readInt() == 0) null else source.readFloat()
+                val openHours = source.readString()
+                val website = source.readString()
+                val purchaseUrl = source.readString()
+                val address = source.readString()
+                val latitude = if (source.readInt() == 0) null else source.readFloat()
+                val longitude = if (source.readInt() == 0) null else source.readFloat()
                 val position = if (source.readInt() == 0) null else parcelableCreator<CommonDataPosition>().createFromParcel(source)
                 // A nullable Boolean takes two ints: the presence flag, then 1 for true or 0 for
                 // false.
-                val enabled = if (source.readInt() == 0) null else source.readInt() != 0
-                val rank = if (source.readInt() == 0) null else source.readInt()
+                val paymentsAvailable = if (source.readInt() == 0) null else source.readInt() != 0
+                val maximumPaymentsNumber = if (source.readInt() == 0) null else source.readInt()
                 val tags = source.readString()
                 // Sub-coupons are full EventModels, so this recursion reads each nested one with
                 // the same layout, including its own sub-coupons.
@@ -77,9 +77,9 @@ class EventModel : CommonDataModel, Taggable {
                 val hidePurchasesCounter = if (source.readInt() == 0) null else source.readInt() != 0
                 val purchasedCounter = source.readInt()
                 // The arguments must follow the constructor's parameter order. Several neighbours
-                // share a type, for example latitude, longitude and altitude are all Float?, so a
+                // share a type, for example membershipPrice, originalPrice and finalPrice are all Float?, so a
                 // swap would still compile.
-                return EventModel(name, description, code, category, subtitle, url, phone, email, level, keywords, address, city, region, latitude, country, longitude, postalCode, altitude, startTime, endTime, date, capacity, shippingOptions, quantity, locations, venue, venueAddress, venueCity, venuePhone, minPrice, maxPrice, position, enabled, rank,
+                return EventModel(membershipButtonText, membershipButtonLink, id, title, subtitle, text, text_2, splashImage, perUser, themeImages, createdTime, updatedTime, category, membershipPrice, membershipPriceTitle, originalPrice, originalPriceTitle, finalPrice, finalPriceTitle, phone, expireTime, hideExpiredDate, shipping, likesCounter, locations, openHours, website, purchaseUrl, address, latitude, longitude, position, paymentsAvailable, maximumPaymentsNumber,
                     tags, subCoupons, image, company, couponDiscount, hidePurchasesCounter, purchasedCounter)
             }
             override fun newArray(size: Int): Array<EventModel?> = arrayOfNulls(size)
@@ -155,7 +155,7 @@ class EventModel : CommonDataModel, Taggable {
      */
     constructor() : this(null, null, null, null, null, null, 0)
 
-    constructor(name: String?, description: String?, code: Int?, category: String?, subtitle: String?, url: String?, phone: String?, email: String?, level: Int, keywords: Array<String>?, address: String?, city: String?, region: String?, latitude: Float?, country: String?, longitude: Float?, postalCode: String?, altitude: Float?, startTime: String?, endTime: String?, date: Date?, capacity: Int?, shippingOptions: Array<ProductShippingOptionModel>?, quantity: Int, locations: Array<CommonLocation>?, venue: String?, venueAddress: String?, venueCity: String?, venuePhone: String?, minPrice: Float?, maxPrice: Float?, position: CommonDataPosition?, enabled: Boolean?, rank: Int?,
+    constructor(membershipButtonText: String?, membershipButtonLink: String?, id: Int?, title: String?, subtitle: String?, text: String?, text_2: String?, splashImage: String?, perUser: Int, themeImages: Array<String>?, createdTime: String?, updatedTime: String?, category: String?, membershipPrice: Float?, membershipPriceTitle: String?, originalPrice: Float?, originalPriceTitle: String?, finalPrice: Float?, finalPriceTitle: String?, phone: String?, expireTime: Date?, hideExpiredDate: Int?, shipping: Array<ProductShippingOptionModel>?, likesCounter: Int, locations: Array<CommonLocation>?, openHours: String?, website: String?, purchaseUrl: String?, address: String?, latitude: Float?, longitude: Float?, position: CommonDataPosition?, paymentsAvailable: Boolean?, maximumPaymentsNumber: Int?,
                 tags: String?,
                 subCoupons: Array<EventModel>?,
                 image: String?,
@@ -163,7 +163,7 @@ class EventModel : CommonDataModel, Taggable {
                 couponDiscount: Float?,
                 hidePurchasesCounter: Boolean?,
                 purchasedCounter: Int)
-    : super(name, description, code, category, subtitle, url, phone, email, level, keywords, address, city, region, latitude, country, longitude, postalCode, altitude, startTime, endTime, date, capacity, shippingOptions, quantity, locations, venue, venueAddress, venueCity, venuePhone, minPrice, maxPrice, position, enabled, rank) {
+    : super(membershipButtonText, membershipButtonLink, id, title, subtitle, text, text_2, splashImage, perUser, themeImages, createdTime, updatedTime, category, membershipPrice, membershipPriceTitle, originalPrice, originalPriceTitle, finalPrice, finalPriceTitle, phone, expireTime, hideExpiredDate, shipping, likesCounter, locations, openHours, website, purchaseUrl, address, latitude, longitude, position, paymentsAvailable, maximumPaymentsNumber) {
         this.tags = tags
         this.subCoupons = subCoupons
         this.image = image
