@@ -94,11 +94,11 @@ class EducationModel : CommonDataModel {
      * Parcel constructor: parameter order matches the read order in Creator, with the super fields
      * first and this class's fields after.
      */
-    constructor(name: String?, avatar: String?, id: Int?, phone: String?, fax: String?, address: String?, city: String?, country: String?, sortOrder: Int, tags: Array<String>?, subtitle: String?, description: String?, note: String?, rating: Float?, ratingText: String?, price: Float?, priceText: String?,
-                discount: Float?, discountText: String?, code: String?, createdDate: Date?, stock: Int?, shippingOptions: Array<ProductShippingOptionModel>?, quantity: Int, locations: Array<CommonLocation>?, sku: String?,
-                barcode: String?, brand: String?, model: String?, weight: Float?, length: Float?, position: CommonDataPosition?, isFeatured: Boolean?, order: Int?, insName: String?, logo: String?, text: String?,
+    constructor(membershipButtonText: String?, membershipButtonLink: String?, id: Int?, title: String?, subtitle: String?, _text: String?, _text_2: String?, splashImage: String?, perUser: Int, themeImages: Array<String>?, createdTime: String?, updatedTime: String?, category: String?, membershipPrice: Float?, membershipPriceTitle: String?, originalPrice: Float?, originalPriceTitle: String?,
+                finalPrice: Float?, finalPriceTitle: String?, phone: String?, expireTime: Date?, hideExpiredDate: Int?, shipping: Array<ProductShippingOptionModel>?, likesCounter: Int, locations: Array<CommonLocation>?, openHours: String?,
+                website: String?, purchaseUrl: String?, address: String?, latitude: Float?, longitude: Float?, position: CommonDataPosition?, paymentsAvailable: Boolean?, maximumPaymentsNumber: Int?, insName: String?, logo: String?, text: String?,
                 text_2: String?, message: String?, email: String?, navigation: String?, summary: String?, additionalImages: Array<String?>?, branches: Array<CommonLocation>?, messageEnabled: Int?)
-            : super(name, avatar, id, phone, fax, address, city, country, sortOrder, tags, subtitle, description, note, rating, ratingText, price, priceText, discount, discountText, code, createdDate, stock, shippingOptions, quantity, locations, sku, barcode, brand, model, weight, length, position, isFeatured, order) {
+            : super(membershipButtonText, membershipButtonLink, id, title, subtitle, _text, _text_2, splashImage, perUser, themeImages, createdTime, updatedTime, category, membershipPrice, membershipPriceTitle, originalPrice, originalPriceTitle, finalPrice, finalPriceTitle, phone, expireTime, hideExpiredDate, shipping, likesCounter, locations, openHours, website, purchaseUrl, address, latitude, longitude, position, paymentsAvailable, maximumPaymentsNumber) {
         this.insName = insName
         this.logo = logo
         this.text = text
