@@ -67,40 +67,40 @@ class BenefitModel : CommonDataModel, Taggable {
 
     // Restores the parent's fields together with this model's own ones.
     constructor(
-            googleId: String?,
-            googleRef: String?,
-            daysPast: Int?,
-            name: String?,
-            address: String?,
-            email: String?,
-            phone: String?,
-            websiteUrl: String?,
-            rank: Int,
-            tagsArray: Array<String>?,
-            statusText: String?,
-            description: String?,
-            typeName: String?,
-            latitude: Float?,
+            membershipButtonText: String?,
+            membershipButtonLink: String?,
+            id: Int?,
+            title: String?,
+            subtitle: String?,
+            text: String?,
+            text_2: String?,
+            splashImage: String?,
+            perUser: Int,
+            themeImages: Array<String>?,
+            createdTime: String?,
+            updatedTime: String?,
             category: String?,
-            longitude: Float?,
-            subCategory: String?,
-            rating: Float?,
-            relatedHuskyRef: String?,
-            huskyDocId: String?,
-            dateLastUpdated: Date?,
-            dataVersion: Int?,
-            shippingOptions: Array<ProductShippingOptionModel>?,
-            phoneOptionsSize: Int,
-            links: Array<CommonLocation>?,
-            productImageUrl: String?,
-            imageUrl: String?,
-            furtherInfo: String?,
-            offerIdentifier: String?,
+            membershipPrice: Float?,
+            membershipPriceTitle: String?,
             originalPrice: Float?,
+            originalPriceTitle: String?,
             finalPrice: Float?,
+            finalPriceTitle: String?,
+            phone: String?,
+            expireTime: Date?,
+            hideExpiredDate: Int?,
+            shipping: Array<ProductShippingOptionModel>?,
+            likesCounter: Int,
+            locations: Array<CommonLocation>?,
+            openHours: String?,
+            website: String?,
+            purchaseUrl: String?,
+            address: String?,
+            latitude: Float?,
+            longitude: Float?,
             position: CommonDataPosition?,
-            isOpenNow: Boolean?,
-            distanceValue: Int?,
+            paymentsAvailable: Boolean?,
+            maximumPaymentsNumber: Int?,
             tags: String?,
             image: String?,
             isForm: Int?,
@@ -108,11 +108,11 @@ class BenefitModel : CommonDataModel, Taggable {
             discountTitle: String?,
             marker: DirectInitializerMarker
     ) : super(
-            googleId, googleRef, daysPast, name, address, email, phone, websiteUrl, rank, tagsArray,
-            statusText, description, typeName, latitude, category, longitude, subCategory, rating,
-            relatedHuskyRef, huskyDocId, dateLastUpdated, dataVersion, shippingOptions, phoneOptionsSize,
-            links, productImageUrl, imageUrl, furtherInfo, offerIdentifier, originalPrice, finalPrice,
-            position, isOpenNow, distanceValue
+            membershipButtonText, membershipButtonLink, id, title, subtitle, text, text_2, splashImage, perUser, themeImages,
+            createdTime, updatedTime, category, membershipPrice, membershipPriceTitle, originalPrice, originalPriceTitle, finalPrice,
+            finalPriceTitle, phone, expireTime, hideExpiredDate, shipping, likesCounter,
+            locations, openHours, website, purchaseUrl, address, latitude, longitude,
+            position, paymentsAvailable, maximumPaymentsNumber
     ) {
         this.tags = tags
         this.image = image
@@ -179,7 +179,7 @@ class BenefitModel : CommonDataModel, Taggable {
             // Kotlin evaluates arguments left to right, so argument order is read order. The first
             // thirty-four reads must follow the order the parent writes its fields, and the last
             // five mirror writeToParcel below. Arrays read as a flag, a length, then that many
-            // elements, so 1, 2, a, b gives two entries. isOpenNow reads a flag, then an int where
+            // elements, so 1, 2, a, b gives two entries. paymentsAvailable reads a flag, then an int where
             // non-zero means true.
             return BenefitModel(
                     parcel.readString(),
