@@ -33,7 +33,7 @@ class EditorModel : CommonDataSource {
 
     constructor(
         id: Int?,
-        baseTitle: String?,
+        _title: String?,
         avatar: String?,
         email: String?,
         phone: String?,
@@ -41,7 +41,7 @@ class EditorModel : CommonDataSource {
         branches: Array<CommonLocation>?,
         title: String?,
         image: String?
-    ) : super(id, baseTitle, avatar, email, phone, location, branches) {
+    ) : super(id, _title, avatar, email, phone, location, branches) {
         this.title = title
         this.image = image
     }
@@ -63,7 +63,7 @@ class EditorModel : CommonDataSource {
             // must follow the write order: id, five strings, branches, title, image.
             return EditorModel(
                 id = if (parcel.readInt() == 0) null else parcel.readInt(),
-                baseTitle = parcel.readString(),
+                _title = parcel.readString(),
                 avatar = parcel.readString(),
                 email = parcel.readString(),
                 phone = parcel.readString(),

@@ -19,8 +19,8 @@ class EducationSourceModel : CommonDataSource {
 
   constructor() : this(null)
 
-  constructor(id: Int?, baseTitle: String?, avatar: String?, email: String?, phone: String?, location: String?, branches: Array<CommonLocation>?,
-              title: String?) : super(id, baseTitle, avatar, email, phone, location, branches) {
+  constructor(id: Int?, _title: String?, avatar: String?, email: String?, phone: String?, location: String?, branches: Array<CommonLocation>?,
+              title: String?) : super(id, _title, avatar, email, phone, location, branches) {
     this.title = title
   }
 

@@ -21,13 +21,13 @@ class JobCompanyModel : CommonDataSource {
     }
 
     constructor(id: Int?,
-                baseTitle: String?,
-                baseAvatar: String?,
+                _title: String?,
+                _avatar: String?,
                 email: String?,
                 phone: String?,
                 location: String?,
                 branches: Array<CommonLocation>?,
-                avatar: String?) : super(id, baseTitle, baseAvatar, email, phone, location, branches) {
+                avatar: String?) : super(id, _title, _avatar, email, phone, location, branches) {
         this.avatar = avatar
     }
 
@@ -56,8 +56,8 @@ class JobCompanyModel : CommonDataSource {
                     return@run readInt()
                 }
             }
-            val baseTitle: String? = parcel.readString()
-            val baseAvatar: String? = parcel.readString()
+            val _title: String? = parcel.readString()
+            val _avatar: String? = parcel.readString()
             val email: String? = parcel.readString()
             val phone: String? = parcel.readString()
             val location: String? = parcel.readString()
@@ -73,7 +73,7 @@ class JobCompanyModel : CommonDataSource {
                 }
             }
             val avatar: String? = parcel.readString()
-            return JobCompanyModel(id, baseTitle, baseAvatar, email, phone, location, branches, avatar)
+            return JobCompanyModel(id, _title, _avatar, email, phone, location, branches, avatar)
         }
 
         override fun newArray(size: Int): Array<JobCompanyModel?> {
