@@ -221,8 +221,7 @@ fun <T : Any> Call<T>.enqueue(
                 error(call, t)
                 // HttpException is passed to error, then its response is closed; it is never
                 // logged or sent to Crashlytics.
-                if (t is HttpException) t.response.close()
-                if (t !is HttpException) {
+                if (t is HttpException) t.response.close() else {
                     log("enqueue to ${call.request().url.pathSegments.joinToString("/")} failed", t)
                     FirebaseCrashlytics.getInstance().recordException(t)
                 }

@@ -94,10 +94,7 @@ class CartPaymentViewModel : ViewModel() {
 
             // Cleared on both outcomes so later updates are not blocked.
             syncing.value = false
-            pendingGift?.let {
-                pendingGift = null
-                updateGift(it)
-            }
+            pendingGift?.let { updateGift(it) }
         }
     }
 
