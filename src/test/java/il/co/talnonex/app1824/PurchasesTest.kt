@@ -3,6 +3,7 @@ package il.co.talnonex.app1824
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.os.Parcel
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -20,6 +21,7 @@ import il.co.talnonex.app1824.api.CommonsService
 import il.co.talnonex.app1824.api.LegacyCouponPurchase
 import il.co.talnonex.app1824.api.api
 import il.co.talnonex.app1824.api.enqueue
+import il.co.talnonex.app1824.extensions.views.errorHint
 import il.co.talnonex.app1824.models.CreditCardType
 import il.co.talnonex.app1824.models.UserMembershipType
 import il.co.talnonex.app1824.models.UserModel
@@ -55,6 +57,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import retrofit2.Call
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 // Shared steps of the purchase tests: a logged-in activated user made through the stand-in's HTTP
 // API (as the app's login and signup screens do), credits from a voucher, and screen helpers.
@@ -133,7 +138,19 @@ private fun openOrder(compose: androidx.compose.ui.test.junit4.ComposeTestRule, 
     details.binding!!.contentActionStickyFinish.root.performClick()
     AppHost.settle()
     compose.onNodeWithText(app.getString(R.string.membeshipSkipText)).performClick()
-    return start(OrderActivity::class.java, next(details))
+    return start(OrderActivity::class.java, marshalled(next(details)))
+}
+
+/** The intent as Android hands it to the activity it starts: written to a parcel and read back. */
+private fun marshalled(intent: Intent): Intent {
+    val parcel = Parcel.obtain()
+    try {
+        intent.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        return Intent.CREATOR.createFromParcel(parcel).apply { setExtrasClassLoader(app.classLoader) }
+    } finally {
+        parcel.recycle()
+    }
 }
 
 @RunWith(AppRunner::class)
@@ -199,7 +216,7 @@ class CouponAndBenefitPurchaseTest {
         assertEquals("Noa", code.giftName)
         assertEquals("noa@example.com", code.gift_email)
 
-        val purchased = start(PurchasedActivity::class.java, PurchasedActivity.create(app, arrayOf(code), true))
+        val purchased = start(PurchasedActivity::class.java, marshalled(PurchasedActivity.create(app, arrayOf(code), true)))
         val header = holder(purchased.binding!!.contentRecycler, PurchasedHeaderViewHolder::class.java)
         assertEquals("Noa", header.itemCommonPurchaseName?.text.toString())
     }
@@ -261,12 +278,32 @@ class CouponAndBenefitPurchaseTest {
         val order = openOrder(compose, 1)
         val form = holder(order.recycler!!, CartPaymentDetailsViewHolder::class.java)
         fillCard(form, "4111111111111112")
+        // A card is good to the end of its expiry month.
+        type(form.paymentInfoCreditExpire, SimpleDateFormat("MMyy", Locale.US).format(Date()))
         order.binding!!.buyingActionStickyFinish.root.performClick()
         AppHost.settle()
 
         assertEquals(app.getString(R.string.fieldNotValid), form.paymentInfoCreditNumber?.error?.toString())
+        assertNull(form.paymentInfoCreditExpire?.errorHint)
         assertNull(AppHost.latestDialogText())
         assertTrue(data(api.coupons.purchased()).isEmpty())
+    }
+
+    @Test
+    fun membershipOfferClosesWhenTheSystemRecreatesTheScreen() {
+        AppHost.pointAt(backend)
+        logInActivatedUser(backend, "0526666666")
+
+        val details = Robolectric.buildActivity(CommonDetailsActivity::class.java,
+            CommonDetailsActivity.create(app, 1, CommonDataType.Coupon)).setup()
+        AppHost.until { details.get().applyAction }
+        details.get().binding!!.contentActionStickyFinish.root.performClick()
+        AppHost.settle()
+        assertNotNull(details.get().supportFragmentManager.findFragmentByTag("MembershipAlert"))
+
+        details.recreate()
+        AppHost.settle()
+        assertNull(details.get().supportFragmentManager.findFragmentByTag("MembershipAlert"))
     }
 
     @Test

@@ -85,4 +85,14 @@ class SectionsTest {
         waitFor(main, "Placeholder text of the page \"About us\"")
         assertFalse(retry.isShown)
     }
+
+    @Test
+    fun contentPagesLoadAgainWhenTheSystemRecreatesTheScreen() {
+        for ((page, text) in listOf(MenuItemId.AboutUs to "About us", MenuItemId.Terms to "Terms of use")) {
+            val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.create(app, page)).setup()
+            waitFor(main.get(), "Placeholder text of the page \"$text\"")
+            main.recreate()
+            waitFor(main.get(), "Placeholder text of the page \"$text\"")
+        }
+    }
 }

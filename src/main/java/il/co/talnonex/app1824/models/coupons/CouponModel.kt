@@ -1,5 +1,6 @@
 package il.co.talnonex.app1824.models.coupons
 
+import android.os.Parcel
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import il.co.talnonex.app1824.extensions.Gsonable
@@ -11,7 +12,9 @@ import il.co.talnonex.app1824.models.common.CommonDataType
 import il.co.talnonex.app1824.models.common.CompanyModel
 import il.co.talnonex.app1824.models.traits.Taggable
 import kotlinx.parcelize.IgnoredOnParcel
+import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.parcelableCreator
 
 @Gsonable
 @Parcelize
@@ -61,4 +64,55 @@ class CouponModel(
      */
     @Transient
     var purchasedCode: PurchasedCodeModel<CouponModel>? = null
+
+    // CommonDataModel's own parcel layout, which the parceler below can't reach through super.
+    private fun writeCommon(parcel: Parcel, flags: Int) = super.writeToParcel(parcel, flags)
+
+    /**
+     * The inherited fields go first, in CommonDataModel's layout, then this class's own, so a
+     * coupon keeps its id, title, prices and the rest in an intent or saved state.
+     */
+    companion object : Parceler<CouponModel> {
+        override fun CouponModel.write(parcel: Parcel, flags: Int) {
+            writeCommon(parcel, flags)
+            parcel.writeString(tags)
+            parcel.writeTypedArray(subCoupons, flags)
+            parcel.writeString(image)
+            parcel.writeValue(couponDiscount)
+            parcel.writeParcelable(company, flags)
+            parcel.writeValue(hidePurchasesCounter)
+            parcel.writeValue(purchasedCounter)
+        }
+
+        override fun create(parcel: Parcel): CouponModel {
+            val common = CommonDataModel.CREATOR.createFromParcel(parcel)
+            return CouponModel(
+                parcel.readString(),
+                parcel.createTypedArray(parcelableCreator<CouponModel>()),
+                parcel.readString(),
+                parcel.readValue(Float::class.java.classLoader) as Float?,
+                parcel.readParcelable(CompanyModel::class.java.classLoader),
+                parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
+                parcel.readValue(Int::class.java.classLoader) as Int?
+            ).apply {
+                membershipButtonText = common.membershipButtonText
+                membershipButtonLink = common.membershipButtonLink; id = common.id
+                title = common.title; subtitle = common.subtitle; text = common.text
+                text_2 = common.text_2; perUser = common.perUser; themeImages = common.themeImages
+                createdTime = common.createdTime; updatedTime = common.updatedTime
+                category = common.category; membershipPrice = common.membershipPrice
+                membershipPriceTitle = common.membershipPriceTitle
+                originalPrice = common.originalPrice
+                originalPriceTitle = common.originalPriceTitle; finalPrice = common.finalPrice
+                finalPriceTitle = common.finalPriceTitle; phone = common.phone
+                expireTime = common.expireTime; hideExpiredDate = common.hideExpiredDate
+                shipping = common.shipping; likesCounter = common.likesCounter
+                locations = common.locations; openHours = common.openHours
+                website = common.website; purchaseUrl = common.purchaseUrl
+                address = common.address; latitude = common.latitude; longitude = common.longitude
+                position = common.position; paymentsAvailable = common.paymentsAvailable
+                maximumPaymentsNumber = common.maximumPaymentsNumber
+            }
+        }
+    }
 }

@@ -10,9 +10,8 @@ class NewCompanyModel : CommonDataSource {
 
     companion object CREATOR : Parcelable.Creator<NewCompanyModel> {
         /**
-         * Reads the inherited fields in the order the parent writes them. A nonzero int marks a
-         * value that follows, and arrays add a length int. name and website are never written, so
-         * they come back null.
+         * Reads the inherited fields in the order the parent writes them, then name and website. A
+         * nonzero int marks a value that follows, and arrays add a length int.
          */
         override fun createFromParcel(parcel: Parcel): NewCompanyModel = with(parcel) {
             NewCompanyModel(
@@ -23,7 +22,10 @@ class NewCompanyModel : CommonDataSource {
                     phone = readString(),
                     location = readString(),
                     branches = if (readInt() != 0) Array(readInt(), { CommonLocation.CREATOR.createFromParcel(this@with) }) else null
-            )
+            ).apply {
+                name = readString()
+                website = readString()
+            }
         }
 
         override fun newArray(size: Int): Array<NewCompanyModel?> = arrayOfNulls(size)
@@ -41,7 +43,7 @@ class NewCompanyModel : CommonDataSource {
 
     constructor() : super()
 
-    // Restores a parcelled instance; all values belong to the inherited fields.
+    // Restores a parcelled instance's inherited fields; name and website are set after it.
     constructor(
             id: Int?,
             title: String?,
@@ -54,8 +56,9 @@ class NewCompanyModel : CommonDataSource {
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
-        // Only inherited fields go into the parcel, which matches what createFromParcel reads
-        // back.
+        // The inherited fields, then name and website, in the order createFromParcel reads them.
         super.writeToParcel(dest,flags)
+        writeString(name)
+        writeString(website)
     }
 }

@@ -36,8 +36,8 @@ import il.co.talnonex.app1824.extensions.composeui.toAnnotatedString
 class MembershipAlertBottomFragment : BottomSheetDialogFragment() {
 
     /**
-     * These must be assigned before onCreateView runs. Reading one that is unassigned throws
-     * UninitializedPropertyAccessException.
+     * Assigned by MembershipAlert.show before the sheet is shown. A sheet that the system restores
+     * has none of them, and closes itself in onCreateView.
      */
     lateinit var onConfirm: () -> Unit
     lateinit var onSkip: () -> Unit
@@ -65,6 +65,10 @@ class MembershipAlertBottomFragment : BottomSheetDialogFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
+        if (!::priceDiff.isInitialized) {
+            dismiss()
+            return null
+        }
         val user = storage.user
         // With no user the name is empty. Any gender other than Male, including none, uses the
         // female description.

@@ -41,7 +41,7 @@ class CartItemsPreviewView @JvmOverloads constructor(
     }
 
     companion object {
-        fun inflate(parent: ViewGroup): PurchasedCodeItemView =
-            parent.inflate(R.layout.cart_items_preview) as PurchasedCodeItemView
+        fun inflate(parent: ViewGroup): CartItemsPreviewView =
+            parent.inflate(R.layout.cart_items_preview) as CartItemsPreviewView
     }
 }

@@ -7,6 +7,7 @@ import il.co.talnonex.app1824.api.api
 import il.co.talnonex.app1824.api.enqueue
 import il.co.talnonex.app1824.databinding.FragmentAboutBinding
 import il.co.talnonex.app1824.extensions.base.BindingFragment
+import il.co.talnonex.app1824.extensions.bundle
 import il.co.talnonex.app1824.extensions.navigationBarHeight
 import il.co.talnonex.app1824.extensions.otherwise
 import il.co.talnonex.app1824.extensions.toast
@@ -18,10 +19,12 @@ import il.co.talnonex.app1824.ui.components.ContentInstituteHeaderViewHolder
 import il.co.talnonex.app1824.ui.components.ContentTextViewHolder
 import il.co.talnonex.app1824.ui.components.ErrorMessage
 import il.co.talnonex.app1824.ui.components.Text
+import java.io.IOException
 
 class AboutFragment : BindingFragment<FragmentAboutBinding>() {
-    private var title: String? = null
-    private var contentId: String? = null
+    // Kept in the arguments, so a fragment the system recreates still has them.
+    private val title get() = arguments?.getString(TITLE_ARG)
+    private val contentId get() = arguments?.getString(CONTENT_ID_ARG)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Bottom padding equals the navigation bar height so the last content stays above it; 0
@@ -45,7 +48,25 @@ class AboutFragment : BindingFragment<FragmentAboutBinding>() {
         binding?.aboutFragmentError?.root?.visibility = View.GONE
         binding?.aboutFragmentLoading?.visibility = View.VISIBLE
 
-        api.usefullness.get(contentId!!).enqueue({ _, response ->
+        val failed: (Any?, Throwable) -> Unit = { _, throwable ->
+            toast(throwable.localizedMessage)
+            // On failure the content and spinner are hidden so only the error view remains.
+            binding?.aboutFragmentBox?.visibility = View.GONE
+            binding?.aboutFragmentLoading?.visibility = View.GONE
+            binding?.aboutFragmentError?.root?.visibility = View.VISIBLE
+            binding?.aboutFragmentError?.root?.let {
+                ContentErrorViewHolder(it).bind(
+                    ErrorMessage(
+                        message = throwable.localizedMessage,
+                        onClick = { retry() })
+                )
+            }
+        }
+
+        api.usefullness.get(contentId!!).enqueue({ call, response ->
+            // A 2xx answer without data (an error in its body, or no body) fails like an error
+            // status.
+            response.body()?.data ?: return@enqueue failed(call, IOException(response.body()?.error?.toString() ?: context?.getString(R.string.serverException)))
             response.body()?.data?.run {
                 // The response can arrive after the fragment is detached; the views are left
                 // untouched then.
@@ -78,27 +99,16 @@ class AboutFragment : BindingFragment<FragmentAboutBinding>() {
                 }
             }
 
-        }, { _, throwable ->
-            toast(throwable.localizedMessage)
-            // On failure the content and spinner are hidden so only the error view remains.
-            binding?.aboutFragmentBox?.visibility = View.GONE
-            binding?.aboutFragmentLoading?.visibility = View.GONE
-            binding?.aboutFragmentError?.root?.visibility = View.VISIBLE
-            binding?.aboutFragmentError?.root?.let {
-                ContentErrorViewHolder(it).bind(
-                    ErrorMessage(
-                        message = throwable.localizedMessage,
-                        onClick = { retry() })
-                )
-            }
-        })
+        }, failed)
     }
 
     companion object {
+        private const val TITLE_ARG = "title_arg"
+        private const val CONTENT_ID_ARG = "content_id_arg"
+
         fun create(title: String? = null, contentId: String? = null) =
             AboutFragment().apply {
-                this.title = title
-                this.contentId = contentId
+                arguments = bundle(TITLE_ARG to title, CONTENT_ID_ARG to contentId)
             }
     }
 }

@@ -39,6 +39,7 @@ import il.co.talnonex.app1824.ui.views.Dropdown
 import il.co.talnonex.app1824.utils.Isracard
 import il.co.talnonex.app1824.utils.Luhn
 
+import java.util.Calendar
 import java.util.Date
 
 class CartPaymentDetailsViewHolder(itemView: View? = null) : ContentHolder<CartPaymentDetailsViewModel, ComponentCartPaymentDetailsBinding>(itemView), StylableHolder {
@@ -438,9 +439,12 @@ class CartPaymentDetailsViewHolder(itemView: View? = null) : ContentHolder<CartP
                 paymentInfoCreditExpire?.errorHint = context.getString(R.string.paymentInfoCreditExpireNotValid)
                 false
             } else if (text.length == 5 && split.size == 2) {
-                // "MM/YY" becomes the first day of that month in 20YY, so a card counts as expired
-                // from the start of its expiry month.
-                val date = Date().fromSQLFormat("20${split[1]}-${split[0]}-01")
+                // "MM/YY" becomes the first day of the month after it in 20YY, so a card is valid
+                // to the end of its expiry month.
+                val date = Calendar.getInstance().apply {
+                    time = Date().fromSQLFormat("20${split[1]}-${split[0]}-01")!!
+                    add(Calendar.MONTH, 1)
+                }.time
 
                 if (Date() < date) {
                     true

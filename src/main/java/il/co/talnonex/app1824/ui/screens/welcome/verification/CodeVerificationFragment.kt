@@ -83,6 +83,8 @@ class CodeVerificationFragment: BindingFragment<ActivityPhoneVerificationCodeCon
                         if (user != null) {
                             storage.user = user
                             analytics.track(AnalyticsCoreEvent.LoggedIn())
+                            // A screen left meanwhile keeps the login and opens nothing.
+                            if (!isAdded) return@enqueue
                             if (user.status == UserStatus.Pending) {
                                 startActivityForResult(SignupActivity.create(requireActivity(), true), REQUEST_SIGNUP)
                                 // Returns early so the submit button is not re-enabled while the

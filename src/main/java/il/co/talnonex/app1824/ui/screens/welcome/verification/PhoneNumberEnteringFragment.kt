@@ -12,6 +12,7 @@ import il.co.talnonex.app1824.api.api
 import il.co.talnonex.app1824.api.enqueue
 import il.co.talnonex.app1824.databinding.ActivityPhoneVerificationNumberEnteringBinding
 import il.co.talnonex.app1824.extensions.base.BindingFragment
+import il.co.talnonex.app1824.extensions.bundle
 import il.co.talnonex.app1824.extensions.isValidIsraeliPhone
 import il.co.talnonex.app1824.extensions.toast
 import il.co.talnonex.app1824.extensions.views.enableLinks
@@ -22,7 +23,8 @@ import il.co.talnonex.app1824.ui.commons.CommonDetailsActivity
 
 class PhoneNumberEnteringFragment : BindingFragment<ActivityPhoneVerificationNumberEnteringBinding>() {
 
-    var isNewUser = false
+    // Kept in the arguments, so a fragment the system recreates still has it.
+    val isNewUser get() = arguments?.getBoolean(NEW_USER_ARG) == true
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun analyticsCreated() {
@@ -84,8 +86,9 @@ class PhoneNumberEnteringFragment : BindingFragment<ActivityPhoneVerificationNum
             binding?.phoneVerificationSubmit?.isEnabled = true
             if (response != null) {
                 analytics.track(AnalyticsCoreEvent.Custom("$screenName - Number submit success"))
-                // On the back stack, so "wrong number" on the code screen returns here.
-                parentFragmentManager.beginTransaction()
+                // On the back stack, so "wrong number" on the code screen returns here. A screen
+                // left while the code was requested has nothing to move on from.
+                if (isAdded) parentFragmentManager.beginTransaction()
                     .replace(R.id.phoneVerificationContainer, CodeVerificationFragment.create(isNewUser, phone))
                     .addToBackStack(null)
                     .commitAllowingStateLoss()
@@ -99,10 +102,11 @@ class PhoneNumberEnteringFragment : BindingFragment<ActivityPhoneVerificationNum
 
     companion object {
         const val screenName = "Phone Verification"
+        private const val NEW_USER_ARG = "new_user_arg"
 
         fun create(newUser: Boolean) = PhoneNumberEnteringFragment().apply {
             // Set before onViewCreated, which picks the title, and kept for the code screen.
-            this.isNewUser = newUser
+            arguments = bundle(NEW_USER_ARG to newUser)
         }
     }
 }

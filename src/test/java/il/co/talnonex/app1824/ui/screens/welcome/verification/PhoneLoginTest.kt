@@ -141,6 +141,43 @@ class PhoneLoginTest {
         assertEquals(1, api.benefits.purchased().execute().body()?.data?.benefits?.single()?.id)
     }
 
+    @Test
+    fun screensLeftWhileTheirRequestIsAnsweredOpenNothing() {
+        // The number screen is closed while the stand-in is still sending the code.
+        val first = Robolectric.buildActivity(PhoneVerificationActivity::class.java,
+            PhoneVerificationActivity.loginWithoutResult(app, false)).setup()
+        synchronized(backend.sms()) {
+            first.get().findViewById<EditText>(R.id.phoneVerificationField).setText("0541234570")
+            first.get().findViewById<View>(R.id.phoneVerificationSubmit).performClick()
+            first.pause().stop().destroy()
+        }
+        AppHost.settle()
+
+        // "Wrong number" leaves the code screen while the code is checked; the login is kept.
+        val screen = Robolectric.buildActivity(PhoneVerificationActivity::class.java,
+            PhoneVerificationActivity.loginWithoutResult(app, false)).setup().get()
+        val code = askForCode(screen, "0541234570")
+        screen.findViewById<EditText>(R.id.phoneVerificationCodeField).setText(code)
+        screen.findViewById<View>(R.id.phoneVerificationCodeSubmit).performClick()
+        screen.supportFragmentManager.popBackStackImmediate()
+        AppHost.until { storage.user }
+        AppHost.settle()
+        assertNull(shadowOf(screen).nextStartedActivity)
+    }
+
+    @Test
+    fun aNewUserKeepsTheSignUpTitleAfterTheScreenIsRecreated() {
+        val screen = Robolectric.buildActivity(PhoneVerificationActivity::class.java,
+            PhoneVerificationActivity.loginWithoutResult(app, true)).setup()
+        askForCode(screen.get(), "0541234571")
+
+        screen.recreate()
+        AppHost.settle()
+        screen.get().onBackPressed()
+        AppHost.settle()
+        assertFalse(AppHost.texts(screen.get()).contains(app.getString(R.string.phoneVerficiationLoginRegisteredUserTitle)))
+    }
+
     /** Enters the phone number, submits it and returns the code the stand-in sent once the code screen shows. */
     private fun askForCode(screen: Activity, phone: String): String {
         screen.findViewById<EditText>(R.id.phoneVerificationField).setText(phone)
