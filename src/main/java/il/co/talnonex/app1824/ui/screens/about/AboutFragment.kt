@@ -66,8 +66,7 @@ class AboutFragment : BindingFragment<FragmentAboutBinding>() {
         api.usefullness.get(contentId!!).enqueue({ call, response ->
             // A 2xx answer without data (an error in its body, or no body) fails like an error
             // status.
-            response.body()?.data ?: return@enqueue failed(call, IOException(response.body()?.error?.toString() ?: context?.getString(R.string.serverException)))
-            response.body()?.data?.run {
+            (response.body()?.data ?: return@enqueue failed(call, IOException(response.body()?.error?.toString() ?: context?.getString(R.string.serverException)))).run {
                 // The response can arrive after the fragment is detached; the views are left
                 // untouched then.
                 if(isDetached) return@enqueue

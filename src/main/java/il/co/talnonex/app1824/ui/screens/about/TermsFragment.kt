@@ -54,8 +54,7 @@ class TermsFragment : BindingFragment<FragmentTermsBinding>() {
         api.usefullness.get(content!!).enqueue({ call, response ->
             // A 2xx answer without data (an error in its body, or no body) fails like an error
             // status.
-            response.body()?.data ?: return@enqueue failed(call, IOException(response.body()?.error?.toString() ?: context?.getString(R.string.serverException)))
-            response.body()?.data?.run {
+            (response.body()?.data ?: return@enqueue failed(call, IOException(response.body()?.error?.toString() ?: context?.getString(R.string.serverException)))).run {
                 binding?.termsContent?.root?.visibility = View.VISIBLE
                 binding?.termsLoading?.visibility = View.GONE
 
