@@ -51,6 +51,18 @@ open class PurchasedCodeModel<T>(
             parcel.readString()) {
     }
 
+    /**
+     * Takes the code, price, gift and dates from [code]; the subclasses' parcelers restore their
+     * inherited fields with it.
+     */
+    fun copyCodeFrom(code: PurchasedCodeModel<*>) {
+        id = code.id; user_id = code.user_id; coupon_id = code.coupon_id
+        coupon_code = code.coupon_code; price = code.price
+        transaction_id = code.transaction_id; gift_email = code.gift_email
+        gift_text = code.gift_text; giftName = code.giftName
+        createdTime = code.createdTime; updatedTime = code.updatedTime
+    }
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // For example, a null id writes just 0, while id 7 writes 1 then 7.
         if (id != null) {

@@ -30,13 +30,7 @@ class CouponPurchasedCodeModel(
         }
 
         override fun create(parcel: Parcel) = PurchasedCodeModel<CouponModel>(parcel).let { code ->
-            CouponPurchasedCodeModel(parcel.readParcelable(CouponModel::class.java.classLoader)).apply {
-                id = code.id; user_id = code.user_id; coupon_id = code.coupon_id
-                coupon_code = code.coupon_code; price = code.price
-                transaction_id = code.transaction_id; gift_email = code.gift_email
-                gift_text = code.gift_text; giftName = code.giftName
-                createdTime = code.createdTime; updatedTime = code.updatedTime
-            }
+            CouponPurchasedCodeModel(parcel.readParcelable(CouponModel::class.java.classLoader)).apply { copyCodeFrom(code) }
         }
     }
 }
